@@ -1,0 +1,6 @@
+package com.sylerio.andr;
+
+import android.app.ListActivity;
+
+public class GTPrivateMessageListActivity extends ListActivity {
+}

@@ -1,0 +1,232 @@
+package com.sylerio.client.blackjack.theme;
+
+import com.sylerio.clientserver.model.GTPoint;
+
+/**
+ * Layout constants for one screen size. Every value is a fixed literal, and the base
+ * GTBlackjackTheme decides how each is used.
+ */
+public class GTBlackjackTheme600x1024 extends GTBlackjackTheme
+{
+	/**
+	 * Outer index is seatIndex, so valid values are 0 to 3. Each row holds 13 x positions, one per
+	 * step, and must stay the same length as the matching cardY and frameIndex rows.
+	 */
+	private int[][] cardX = {{279, 279, 278, 277, 275, 275, 274, 273, 271, 269, 269, 267, 262},
+							 {278, 277, 273, 269, 266, 259, 251, 243, 235, 222, 210, 197, 183},
+							 {279, 269, 261, 247, 234, 216, 192, 175, 155, 132, 108, 86, 73},
+							 {276, 269, 263, 257, 249, 240, 231, 223, 214, 204, 195, 188, 181}};
+	/**
+	 * Y positions that pair index-by-index with cardX. For example, seat 0 step 0 is at (279, 29).
+	 */
+	private int[][] cardY = {{29, 31, 37, 42, 45, 49, 51, 55, 59, 62, 65, 69, 71},
+							 {33, 45, 55, 63, 71, 80, 90, 98, 105, 113, 119, 123, 127},
+							 {29, 47, 64, 82, 94, 105, 111, 116, 116, 115, 110, 101, 93},
+							 {27, 31, 34, 38, 41, 44, 47, 48, 49, 49, 46, 43, 41}};	
+	/**
+	 * Frame number for each of the 13 steps, counting down from 5 to 0. All four seats use the
+	 * same sequence.
+	 */
+	private int[][] frameIndex = {{5,5,5,4,4,4,4,3,3,3,2,1,0},	
+								  {5,5,5,4,4,4,4,3,3,3,2,1,0},
+								  {5,5,5,4,4,4,4,3,3,3,2,1,0},
+								  {5,5,5,4,4,4,4,3,3,3,2,1,0}};
+	/**
+	 * Frame sequence for a face-down card, also 13 entries, but it only counts down from 5 to 3.
+	 */
+	private int[] hiddenCardFrameIndex = {5,5,5,5,5,4,4,4,4,3,3,3,3};
+	
+	@Override
+	public int dashboardTileW()
+	{
+		return 8;
+	}
+	
+	@Override
+	int dashboardTileH()
+	{
+		return 80;
+	}
+	
+	@Override
+	int tableH()
+	{
+		return 450;
+	}
+	
+	/**
+	 * Returns the stored array itself, so a caller that writes into it changes the theme for every
+	 * later call. A seatIndex outside 0 to 3 throws ArrayIndexOutOfBoundsException.
+	 */
+	@Override
+	public int[] cardX(int seatIndex)
+	{
+		return cardX[seatIndex];
+	}
+	
+	@Override
+	public int[] cardY(int seatIndex)
+	{
+		return cardY[seatIndex];
+	}
+	
+	@Override
+	public int cardSize()
+	{
+		return 0;
+	} 
+	
+	/**
+	 * A new GTPoint is created on every call, so callers may change the one they get back.
+	 */
+	@Override
+	public GTPoint cardOffset()
+	{
+		return new GTPoint(-8, 106);
+	}
+	
+	@Override
+	public int[] frameIndex(int seatIndex)
+	{
+		return frameIndex[seatIndex];
+	}		
+	
+	@Override
+	public int[] hiddenCardFrameIndex()
+	{
+		return hiddenCardFrameIndex;
+	}
+	
+	@Override
+	public int nextCardOffset()
+	{
+		return 24;
+	}
+	
+	@Override
+	public GTPoint chipStackWH()
+	{
+		return new GTPoint(36, 72);
+	}
+	
+	@Override
+	public GTPoint chipStackFrameWH()
+	{
+		return new GTPoint(36, 72);
+	}
+	
+	@Override
+	GTPoint chipStackOffset()
+	{
+		return new GTPoint(20, 4);
+	}
+	
+	@Override
+	GTPoint buttonPanelOffset()
+	{
+		return new GTPoint(104,16);
+	}
+	
+	@Override
+	GTPoint buychipsButtonOffset()
+	{
+		return new GTPoint(385,17);
+	}
+	
+	@Override
+	GTPoint balanceOffset()
+	{
+		return new GTPoint(380,51);
+	}
+	
+	@Override
+	GTPoint seat0Offset()
+	{
+		return new GTPoint(437,135);
+	}
+	
+	@Override
+	GTPoint seat1Offset()
+	{
+		return new GTPoint(262,186);
+	}
+	
+	@Override
+	GTPoint seat2Offset()
+	{
+		return new GTPoint(43,135);
+	}
+	
+	@Override
+	GTPoint seatDealerOffset()
+	{
+		return new GTPoint(262,39);
+	}
+	
+	@Override
+	protected int timerYSpacer()
+	{
+		return 3;
+	}
+	
+	@Override
+	int distanceBetweenNormalAndSplitHand()
+	{
+		return 35;
+	}
+	
+	@Override
+	int distancenBetweenHandAndTimer()
+	{
+		return 8;
+	}
+	
+	@Override
+	public int wagerNumberToBottomDistance()
+	{
+		return 4;
+	}
+	
+	@Override
+	public GTPoint cursorOffset()
+	{
+		return new GTPoint(22, 16);
+	}
+	
+	@Override
+	public int chipStepLength()
+	{
+		return 9;
+	}
+	
+	@Override
+	public int maxGaugeLength()
+	{
+		return 120;
+	}
+	
+	@Override
+	public int defaultTextSize()
+	{
+		return 20;
+	}
+	
+	@Override
+	public int avatarSize()
+	{
+		return 48;
+	}
+	
+	@Override
+	public int singleButtonWidth()
+	{
+		return 73;
+	}
+	
+	@Override
+	public int buychipButtonWidth()
+	{
+		return 86;
+	}
+	
+}

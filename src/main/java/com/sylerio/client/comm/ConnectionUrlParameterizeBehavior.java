@@ -1,0 +1,7 @@
+package com.sylerio.client.comm;
+
+public interface ConnectionUrlParameterizeBehavior {
+
+	public String connectionUrlparameterize(boolean autoDetect);
+	
+}

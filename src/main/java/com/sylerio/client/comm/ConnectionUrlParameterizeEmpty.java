@@ -1,0 +1,10 @@
+package com.sylerio.client.comm;
+
+public class ConnectionUrlParameterizeEmpty implements
+		ConnectionUrlParameterizeBehavior {
+
+	public String connectionUrlparameterize(boolean autoDetect) {
+		return "";
+	}
+
+}

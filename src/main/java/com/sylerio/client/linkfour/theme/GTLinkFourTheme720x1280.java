@@ -1,0 +1,38 @@
+package com.sylerio.client.linkfour.theme;
+
+import com.sylerio.clientserver.model.GTPoint;
+
+public class GTLinkFourTheme720x1280 extends GTLinkFourTheme
+{
+	public int cursorY() {return themeAdsOffset().y + 580;}
+
+	public GTPoint physicalBoardXY() {return new GTPoint(164, 652).offset(themeAdsOffset());}
+
+	public int avatarOffsetX() {return themeAdsOffset().x + 50;}
+
+	/**
+	 * The avatar is at ads offset y + 200 and the text at + 320. These match the 800x1280 theme,
+	 * which differs only in board x.
+	 */
+	public int avatarY() {return themeAdsOffset().y + 100 + 100;}
+
+	public int textOffsetX() {return themeAdsOffset().x + 75;}
+
+	public int textY() {return themeAdsOffset().y + 220 + 100;}
+
+	public int timerBarHeight() {return 8;}
+
+	public int timerBarWidth() {return 216;}
+
+	public int iconSpace() {return 6;}
+
+	public int gridHeight() {return 56;}
+
+	public int gridWidth() {return 56;}
+
+	public GTPoint logicalBoardXYOffset() {return new GTPoint(-2, -2);}
+
+	public int timerBarSpace() {return 6;}
+
+	public int defaultTextSize() {return 20;}
+}

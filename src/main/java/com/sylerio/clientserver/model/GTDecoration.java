@@ -1,0 +1,11 @@
+package com.sylerio.clientserver.model;
+
+public class GTDecoration 
+{
+	/**
+	 * Has no state or behaviour of its own.
+	 */
+	public GTDecoration() 
+	{
+	}
+}
