@@ -14,16 +14,22 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import com.sylerio.andr.common.GTAndrUtils;
+import com.sylerio.andr.game.GTAndrGameModel;
 import com.sylerio.andr.game.blackjack.GTBlackjackHomeActivity;
 import com.sylerio.andr.game.jumper.GTJumperActivity;
 import com.sylerio.andr.game.linkfour.GTLinkFourHomeActivity;
 import com.sylerio.andr.game.roulette.GTRouletteHomeActivity;
 import com.sylerio.andr.game.slots.GTSlotsHomeActivity;
+import com.sylerio.andr.game.snake.GTSnakeHomeActivity;
+import com.sylerio.andr.game.tetris.GTAndrTetrisController;
 import com.sylerio.andr.game.texasholdem.GTTexasHoldemHomeActivity;
 import com.sylerio.andr.game.warship.GTWarshipHomeActivity;
 import com.sylerio.andr.help.GTAndrHelpHomeActivity;
 import com.sylerio.andr.welcome.GTWelcomeActivity;
+import com.sylerio.client.GTGameController;
 import com.sylerio.client.GTPhoner;
+import com.sylerio.clientserver.model.GTPoint;
+import com.sylerio.clientserver.util.GTUtils;
 
 public class GTHomeFragment extends Fragment {
 	private static final String PREF_FIRST_LAUNCH_DONE = "firstLaunchDone";
@@ -35,6 +41,8 @@ public class GTHomeFragment extends Fragment {
 	private ImageButton linkFourButton;
 	private ImageButton texasholdemButton;
 	private ImageButton jumperButton;
+	private ImageButton snakeButton;
+	private ImageButton tetrisButton;
 	private ImageButton userProfileButton;
 	private ImageButton coinsMembershipButton;
 	private ImageButton top10Button;
@@ -77,6 +85,8 @@ public class GTHomeFragment extends Fragment {
 		linkFourButton = (ImageButton) view.findViewById(R.id.mainmenu_linkfour);
 		texasholdemButton = (ImageButton) view.findViewById(R.id.mainmenu_texasholdem);
 		jumperButton = (ImageButton) view.findViewById(R.id.mainmenu_jumper);
+		snakeButton = (ImageButton) view.findViewById(R.id.mainmenu_snake);
+		tetrisButton = (ImageButton) view.findViewById(R.id.mainmenu_tetris);
 		userProfileButton = (ImageButton) view.findViewById(R.id.mainmenu_userprofile);
 		coinsMembershipButton = (ImageButton) view.findViewById(R.id.mainmenu_coinsmembership);
 		top10Button = (ImageButton) view.findViewById(R.id.mainmenu_top_10);
@@ -128,6 +138,23 @@ public class GTHomeFragment extends Fragment {
 				startActivity(new Intent(getActivity(), GTJumperActivity.class));
 			}
 		});		
+		snakeButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(getActivity(), GTSnakeHomeActivity.class));
+			}
+		});
+		tetrisButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// Tetris has no home screen: its model and controller are built here and play starts at once.
+				GTPoint pixelScreenWH = GTUtils.getSupportedScreenWH(GTAndrUtils.getScreenWH(getActivity()));
+				GTAndrGameModel gameModel = new GTAndrGameModel(getActivity(), pixelScreenWH.x, pixelScreenWH.y, 112000, true);
+				GTGameController gameController = new GTAndrTetrisController(gameModel);
+				GTAndrStore.get().setCurrentGameController(gameController);
+				gameController.startPlaying(-1);
+			}
+		});
 		userProfileButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

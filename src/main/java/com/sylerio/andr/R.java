@@ -79,6 +79,8 @@ public final class R {
         public static final int mainmenu_texasholdem=0x7f06001e;
         public static final int mainmenu_linkfour=0x7f060020;
         public static final int mainmenu_jumper=0x7f060021;
+        public static final int mainmenu_snake=0x7f060067;
+        public static final int mainmenu_tetris=0x7f060068;
         public static final int mainmenu_userprofile=0x7f060022;
         public static final int mainmenu_coinsmembership=0x7f060023;
         public static final int mainmenu_top_10=0x7f060024;

@@ -14,6 +14,7 @@ public class GTSnakeOfflineVirtualCanvas extends GTSnakeVirtualCanvas {
 	public GTSnakeOfflineVirtualCanvas(GTTigerDao tigerDao, GTGameModel gameModel) {
 		super(tigerDao, gameModel);
 		navigationEnterFrozen = false;
+		offlinePlay = true;
 		GTUser phoner = tigerDao.loadPhoner();
 		phonerAccountId = phoner.getAccountId();
 

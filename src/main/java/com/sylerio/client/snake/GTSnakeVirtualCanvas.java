@@ -251,8 +251,8 @@ public class GTSnakeVirtualCanvas extends GTVirtualCanvas {
 		    // start.
 		    itemManager.resetItemsBirthTime((byte) 4);
 			// The timer gives 120 s without food at the current speed; e.g. 240 ticks at 500 ms
-			// each.
-			if(TIGER_TIMER_ENABLED){
+			// each. Offline play ticks even when the server could not be reached.
+			if(TIGER_TIMER_ENABLED || offlinePlay){
 				startTicking(120000 
 						/ moveInterval, moveInterval);
 			}

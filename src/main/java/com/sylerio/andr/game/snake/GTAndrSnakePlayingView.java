@@ -3,9 +3,12 @@ package com.sylerio.andr.game.snake;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.Typeface;
 
+import com.sylerio.andr.GTAndrStore;
 import com.sylerio.andr.common.GTAndrUtils;
 import com.sylerio.andr.game.GTAndrGameView;
 import com.sylerio.client.snake.GTSnakeBodyPart;
@@ -15,6 +18,7 @@ import com.sylerio.client.snake.theme.GTSnakeTheme;
 import com.sylerio.client.snake.theme.GTSnakeThemeSimpleFactory;
 import com.sylerio.client.ui.GTVirtualCanvas;
 import com.sylerio.clientserver.model.GTPoint;
+import com.sylerio.clientserver.model.GTUserBrief;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -113,6 +117,15 @@ public class GTAndrSnakePlayingView extends GTAndrGameView {
 		drawGameItems(c, p, 
 				((GTSnakeVirtualCanvas)virtualCanvas).getItemManager().getItemList(7), 
 				ice_crystal);
+		drawGameItems(c, p, 
+				((GTSnakeVirtualCanvas)virtualCanvas).getItemManager().getItemList(8), 
+				crack, 2, 1);
+		drawGameItems(c, p, 
+				((GTSnakeVirtualCanvas)virtualCanvas).getItemManager().getItemList(9), 
+				crack_vertical, 1, 2);
+		drawGameItems(c, p, 
+				((GTSnakeVirtualCanvas)virtualCanvas).getItemManager().getItemList(10), 
+				hole, 2, 2);
 		
 		/* Draw snake. */
 		drawSnake(c, p);
@@ -161,6 +174,17 @@ public class GTAndrSnakePlayingView extends GTAndrGameView {
 		else if (((GTSnakeVirtualCanvas)virtualCanvas).getMode() == 0) {
 			button_instance = resume;
 		}
+		int cell = GTSnakeTheme.theme.cellSize();
+		GTPoint buttonXY = GTSnakeTheme.theme.buttonXY();
+		c.drawBitmap(button_instance, null, new Rect(buttonXY.x, buttonXY.y, buttonXY.x + 4 * cell, buttonXY.y + 2 * cell), p);
+	}
+	
+	/* Board cell (x, y) as a rectangle of w x h cells on screen. */
+	private Rect cellRect(GTPoint location, int w, int h) {
+		int cell = GTSnakeTheme.theme.cellSize();
+		int x = GTSnakeTheme.theme.boardXY().x + location.x * cell;
+		int y = GTSnakeTheme.theme.boardXY().y + location.y * cell;
+		return new Rect(x, y, x + w * cell, y + h * cell);
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -213,11 +237,24 @@ public class GTAndrSnakePlayingView extends GTAndrGameView {
 		
 		for (int i = 0; i < snakeSize; ++i) {
 			GTPoint snakeLocation = ((GTSnakeBodyPart)snakeLocations.elementAt(i)).getLocation();
+			Bitmap image = image_to_draw_body;
+			if (i == 0) {
+				image = image_to_draw_head;
+			}
+			else if (i == snakeSize - 1) {
+				image = image_to_draw_tail;
+			}
+			c.drawBitmap(image, null, cellRect(snakeLocation, 1, 1), p);
 		}
 	}
 	
-	@SuppressWarnings("unchecked")
 	private void drawGameItems(Canvas c, Paint p, Hashtable locations, Bitmap image) {
+		drawGameItems(c, p, locations, image, 1, 1);
+	}
+	
+	/* Big enemies cover w x h cells from their anchor cell. */
+	@SuppressWarnings("unchecked")
+	private void drawGameItems(Canvas c, Paint p, Hashtable locations, Bitmap image, int w, int h) {
 		// A null or empty table draws nothing. Locations are the table's keys.
 		if (locations == null || locations.isEmpty()) {
 			return;
@@ -229,18 +266,52 @@ public class GTAndrSnakePlayingView extends GTAndrGameView {
 		
 		for (Enumeration locationList = locations.keys(); locationList.hasMoreElements();) {
 			GTPoint location = (GTPoint)locationList.nextElement();
+			c.drawBitmap(image, null, cellRect(location, w, h), p);
 		}
 		
 	}
 	
 	@SuppressWarnings("unchecked")
 	private void drawPlayerSeats(Canvas c, Paint p) {
+		int cell = GTSnakeTheme.theme.cellSize();
+		GTPoint xy = GTSnakeTheme.theme.playerBoardXY();
+		c.drawBitmap(playerboard, null, new Rect(xy.x, xy.y, xy.x + 12 * cell, xy.y + 5 * cell), p);
+		// One line a seated player, at most four.
+		GTUserBrief[] users = virtualCanvas.getUsers();
+		p.setColor(Color.WHITE);
+		p.setTextSize(cell);
+		for (int i = 0; i < users.length; i++) {
+			c.drawText(users[i].getDisplayName() + "(" + users[i].getGtId() + ")", 
+					xy.x + cell / 2, xy.y + (i + 1) * cell + cell / 4, p);
+		}
 	}
 	
+	/* Five hearts of two halves; each half is 10% of the time left without food. */
 	private void drawHungryLevel(Canvas c, Paint p, int finishedPercentage) {
+		int cell = GTSnakeTheme.theme.cellSize();
+		GTPoint xy = GTSnakeTheme.theme.hungryLevelXY();
+		c.drawBitmap(display_bar_ice, null, new Rect(xy.x, xy.y, xy.x + 5 * cell, xy.y + cell), p);
+		int fullHalves = (100 - finishedPercentage + 9) / 10;
+		for (int i = 0; i < 10; i++) {
+			Bitmap half;
+			if (i % 2 == 0) {
+				half = i < fullHalves ? heart_left_half_full : heart_left_half_empty;
+			}
+			else {
+				half = i < fullHalves ? heart_right_half_full : heart_right_half_empty;
+			}
+			int x = xy.x + i * cell / 2;
+			c.drawBitmap(half, null, new Rect(x, xy.y, x + cell / 2, xy.y + cell), p);
+		}
 	}
 	
 	private void drawSoundChatStatus(Canvas c, Paint p) {
+		int cell = GTSnakeTheme.theme.cellSize();
+		GTPoint xy = GTSnakeTheme.theme.soundChatXY();
+		Bitmap soundImage = GTAndrStore.get().getTigerDao().loadSoundFlag() ? sound : sound_off;
+		Bitmap talkImage = virtualCanvas.isTableChatAllowed() ? talk : talk_off;
+		c.drawBitmap(soundImage, null, new Rect(xy.x, xy.y, xy.x + 2 * cell, xy.y + 2 * cell), p);
+		c.drawBitmap(talkImage, null, new Rect(xy.x + 2 * cell, xy.y, xy.x + 4 * cell, xy.y + 2 * cell), p);
 	}
 	
 	/* Load all bitmaps for the current resolution, plus portrait and landscape

@@ -10,6 +10,7 @@ import com.sylerio.andr.GTAndrStore;
 import com.sylerio.andr.common.GTAndrUtils;
 import com.sylerio.andr.game.GTAndrGameModel;
 import com.sylerio.andr.game.GTGameHomeActivity;
+import com.sylerio.client.ui.theme.GTThemeFactory;
 import com.sylerio.clientserver.model.GTPoint;
 import com.sylerio.clientserver.util.GTUtils;
 
@@ -24,6 +25,9 @@ public class GTSnakeHomeActivity extends GTGameHomeActivity {
     	super.onCreate(savedInstanceState);
     	
     	GTPoint pixelScreenWH = GTUtils.getSupportedScreenWH(GTAndrUtils.getScreenWH(this));
+    	// Snake has fewer themes than screen sizes; its art is downloaded under the theme's size,
+    	// which is the size the playing view reads it under.
+    	pixelScreenWH = GTThemeFactory.getAvailableActualThemeScreenWH(113000, GTAndrUtils.getScreenWH(this));
 		gameModel = new GTAndrGameModel(this, pixelScreenWH.x, pixelScreenWH.y, 113000, true);
 		gameController = new GTAndrSnakeController(gameModel);
         GTAndrStore.get().setCurrentGameController(gameController);

@@ -18,6 +18,7 @@ import com.sylerio.client.snake.GTSnakeOfflineVirtualCanvas;
 import com.sylerio.client.snake.GTSnakeVirtualCanvas;
 import com.sylerio.client.snake.theme.GTSnakeTheme;
 import com.sylerio.client.ui.GTActualCanvas;
+import com.sylerio.client.ui.GTVirtualCanvas;
 import com.sylerio.clientserver.model.GTUser;
 import com.sylerio.clientserver.protocol.GTXinyuan;
 
@@ -91,8 +92,8 @@ public class GTSnakePlayingActivity extends GTGamePlayingActivity_ {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		// Swipes go to the gesture detector first; anything it does not consume is reported as
-		// unhandled.
+		// Swipes go to the gesture detector first; a tap that is not a swipe presses the
+		// start/pause/resume button.
 		if (gestureDetector.onTouchEvent(event))
 			return true;
 		else if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -100,7 +101,9 @@ public class GTSnakePlayingActivity extends GTGamePlayingActivity_ {
 			int ex = (int) event.getX();
 			int ey = (int) event.getY();
 
-			return false;
+			virtualCanvas.navigate(1, GTVirtualCanvas.NAVIGATION_ENTER);
+			((View) virtualCanvas.getActualCanvas()).invalidate();
+			return true;
 		}
 		else
 			return false;
