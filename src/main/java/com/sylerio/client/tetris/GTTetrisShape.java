@@ -25,7 +25,7 @@ public class GTTetrisShape {
 	
 	private Vector blocks = new Vector();
 	// pivot: 中心点
-	private GTPoint pivot = new GTPoint();
+	private GTPoint pivot;
 	/**
 	 * -1 means no pivot; the O shape uses it, so its rotate() leaves the blocks unchanged.
 	 */

@@ -5,6 +5,7 @@ import com.sylerio.client.GTPhoner;
 import com.sylerio.client.data.GTTigerDao;
 import com.sylerio.client.ui.GTUiState;
 import com.sylerio.client.ui.GTVirtualCanvas;
+import com.sylerio.clientserver.model.GTRect;
 import com.sylerio.clientserver.protocol.GTXinyuan;
 import com.sylerio.clientserver.tetris.GTTetrisTable;
 import com.sylerio.clientserver.util.GTUtils;
@@ -49,6 +50,21 @@ public class GTTetrisVirtualCanvas extends GTVirtualCanvas implements GTTetrisOb
 	
 	@Override
 	protected void doNavigateEnter() {
+		// After a game over, Enter starts a new game.
+		if (gameOver) {
+			resetGame();
+		} else {
+			currentFocus.navigateEnter();
+		}
+	}
+	
+	// 每个 tick 方块下落一行.
+	@Override
+	protected GTRect timerTickDirtyRect() {
+		if (!gameOver) {
+			board.moveShapeSouth();
+		}
+		return super.timerTickDirtyRect();
 	}
 	
 	@Override
@@ -69,6 +85,9 @@ public class GTTetrisVirtualCanvas extends GTVirtualCanvas implements GTTetrisOb
 	@Override
 	public void resetGame() {
 		// board.resetGame() 在 gameDidEnd() 中已经调用过了.
+		gameOver = false;
+		board.nextShapeAppear();
+		startTicking(Integer.MAX_VALUE, DROP_INTERVAL);
 	}
 
 	@Override
@@ -91,7 +110,10 @@ public class GTTetrisVirtualCanvas extends GTVirtualCanvas implements GTTetrisOb
 
 	@Override
 	public void clearRows(int goldPointDelta) {
-		msgSender.send(new GTXinyuan(100170, GTUtils.intToFourBytes(goldPointDelta)));
+		// Offline play has no sender.
+		if (msgSender != null) {
+			msgSender.send(new GTXinyuan(100170, GTUtils.intToFourBytes(goldPointDelta)));
+		}
 		actualCanvas.playSound("ring", 1);
 	}
 

@@ -152,10 +152,16 @@ public class GTThemeList {
     static Class linkFourTheme1280x720Class;
     static Class linkFourTheme1280x800Class;
 
-    /**
-     * The only theme class held for Tetris.
-     */
+    static Class tetrisTheme240x260Class;
+    static Class tetrisTheme240x320Class;
+    static Class tetrisTheme320x240Class;
+    static Class tetrisTheme320x480Class;
+    static Class tetrisTheme360x400Class;
+    static Class tetrisTheme360x480Class;
+    static Class tetrisTheme480x320Class;
     static Class tetrisTheme480x360Class;
+    static Class tetrisTheme480x640Class;
+    static Class tetrisTheme640x480Class;
     
     /**
      * Snake holds fewer sizes than the card and board games above.
@@ -189,7 +195,7 @@ public class GTThemeList {
         }
         
         // Returns null when the app's table has no entry for this screen size. Snake has no
-        // 360x400, 480x854, 540x960 or any size above 800x480, and Tetris has only 480x360, so
+        // 360x400, 480x854, 540x960 or any size above 800x480, and Tetris none above 640x480, so
         // callers must handle null. A null screenWH throws NullPointerException, because Hashtable
         // rejects null keys.
         return (String)((Hashtable)themeList).get(screenWH);
@@ -1424,9 +1430,70 @@ public class GTThemeList {
                 
                 appThemeGroup.put(new Integer(appId), appThemeList);
                 break;
-            // Only one size is registered for this app, so any screenWH other than "480x360"
-            // yields null.
             case 112000: // Tetris
+                if (tetrisTheme240x260Class == null) {
+                    try {
+                        tetrisTheme240x260Class = Class.forName("com.sylerio.client.tetris.theme.GTTetrisTheme240x260"); 
+                    } catch (ClassNotFoundException ex) {
+                        throw new NoClassDefFoundError(ex.getMessage());
+                    }
+                }
+                appThemeList.put("240x260", tetrisTheme240x260Class.getName());
+                
+                if (tetrisTheme240x320Class == null) {
+                    try {
+                        tetrisTheme240x320Class = Class.forName("com.sylerio.client.tetris.theme.GTTetrisTheme240x320"); 
+                    } catch (ClassNotFoundException ex) {
+                        throw new NoClassDefFoundError(ex.getMessage());
+                    }
+                }
+                appThemeList.put("240x320", tetrisTheme240x320Class.getName());
+                
+                if (tetrisTheme320x240Class == null) {
+                    try {
+                        tetrisTheme320x240Class = Class.forName("com.sylerio.client.tetris.theme.GTTetrisTheme320x240"); 
+                    } catch (ClassNotFoundException ex) {
+                        throw new NoClassDefFoundError(ex.getMessage());
+                    }
+                }
+                appThemeList.put("320x240", tetrisTheme320x240Class.getName());
+                
+                if (tetrisTheme320x480Class == null) {
+                    try {
+                        tetrisTheme320x480Class = Class.forName("com.sylerio.client.tetris.theme.GTTetrisTheme320x480"); 
+                    } catch (ClassNotFoundException ex) {
+                        throw new NoClassDefFoundError(ex.getMessage());
+                    }
+                }
+                appThemeList.put("320x480", tetrisTheme320x480Class.getName());
+                
+                if (tetrisTheme360x400Class == null) {
+                    try {
+                        tetrisTheme360x400Class = Class.forName("com.sylerio.client.tetris.theme.GTTetrisTheme360x400"); 
+                    } catch (ClassNotFoundException ex) {
+                        throw new NoClassDefFoundError(ex.getMessage());
+                    }
+                }
+                appThemeList.put("360x400", tetrisTheme360x400Class.getName());
+                
+                if (tetrisTheme360x480Class == null) {
+                    try {
+                        tetrisTheme360x480Class = Class.forName("com.sylerio.client.tetris.theme.GTTetrisTheme360x480"); 
+                    } catch (ClassNotFoundException ex) {
+                        throw new NoClassDefFoundError(ex.getMessage());
+                    }
+                }
+                appThemeList.put("360x480", tetrisTheme360x480Class.getName());
+                
+                if (tetrisTheme480x320Class == null) {
+                    try {
+                        tetrisTheme480x320Class = Class.forName("com.sylerio.client.tetris.theme.GTTetrisTheme480x320"); 
+                    } catch (ClassNotFoundException ex) {
+                        throw new NoClassDefFoundError(ex.getMessage());
+                    }
+                }
+                appThemeList.put("480x320", tetrisTheme480x320Class.getName());
+                
                 if (tetrisTheme480x360Class == null) {
                     try {
                         tetrisTheme480x360Class = Class.forName("com.sylerio.client.tetris.theme.GTTetrisTheme480x360"); 
@@ -1435,6 +1502,24 @@ public class GTThemeList {
                     }
                 }
                 appThemeList.put("480x360", tetrisTheme480x360Class.getName());
+                
+                if (tetrisTheme480x640Class == null) {
+                    try {
+                        tetrisTheme480x640Class = Class.forName("com.sylerio.client.tetris.theme.GTTetrisTheme480x640"); 
+                    } catch (ClassNotFoundException ex) {
+                        throw new NoClassDefFoundError(ex.getMessage());
+                    }
+                }
+                appThemeList.put("480x640", tetrisTheme480x640Class.getName());
+                
+                if (tetrisTheme640x480Class == null) {
+                    try {
+                        tetrisTheme640x480Class = Class.forName("com.sylerio.client.tetris.theme.GTTetrisTheme640x480"); 
+                    } catch (ClassNotFoundException ex) {
+                        throw new NoClassDefFoundError(ex.getMessage());
+                    }
+                }
+                appThemeList.put("640x480", tetrisTheme640x480Class.getName());
                 
                 appThemeGroup.put(new Integer(appId), appThemeList);
                 break;
