@@ -3,6 +3,7 @@ package com.sylerio.client.tetris;
 import com.sylerio.client.GTGameModel;
 import com.sylerio.client.GTPhoner;
 import com.sylerio.client.data.GTTigerDao;
+import com.sylerio.client.ui.GTActualCanvas;
 import com.sylerio.client.ui.GTUiState;
 import com.sylerio.client.ui.GTVirtualCanvas;
 import com.sylerio.clientserver.model.GTRect;
@@ -28,8 +29,12 @@ public class GTTetrisVirtualCanvas extends GTVirtualCanvas implements GTTetrisOb
 		// so no callback is missed.
 		board.registerObserver(this); // 就是自己.
 		board.nextShapeAppear();
-		
-		// 游戏循环: 让方块每 DROP_INTERVAL 毫秒自动向下移动.
+	}
+	
+	@Override
+	public void setActualCanvas(GTActualCanvas actualCanvas) {
+		super.setActualCanvas(actualCanvas);
+		// 游戏循环: 让方块每 DROP_INTERVAL 毫秒自动向下移动; it starts once there is a screen to tick.
 		startTicking(Integer.MAX_VALUE, DROP_INTERVAL);
 	}
 
