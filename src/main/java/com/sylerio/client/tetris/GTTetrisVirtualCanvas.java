@@ -63,7 +63,7 @@ public class GTTetrisVirtualCanvas extends GTVirtualCanvas implements GTTetrisOb
 		}
 	}
 	
-	// 每个 tick 方块下落一行.
+	// Each tick moves the falling shape one row down.
 	@Override
 	protected GTRect timerTickDirtyRect() {
 		if (!gameOver) {

@@ -3,7 +3,7 @@ package com.sylerio.client.snake.theme;
 import com.sylerio.clientserver.model.GTPoint;
 
 /**
- * Layout values for a 480x800 screen, scaled from the 480x800 layout.
+ * Layout values for a 480x800 screen; the other portrait sizes are scaled from these.
  */
 public class GTSnakeTheme480x800 extends GTSnakeTheme {
 

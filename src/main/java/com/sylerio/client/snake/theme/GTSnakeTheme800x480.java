@@ -3,7 +3,7 @@ package com.sylerio.client.snake.theme;
 import com.sylerio.clientserver.model.GTPoint;
 
 /**
- * Layout values for a 800x480 screen, scaled from the 800x480 layout.
+ * Layout values for an 800x480 screen; the other landscape sizes are scaled from these.
  */
 public class GTSnakeTheme800x480 extends GTSnakeTheme {
 
