@@ -126,10 +126,9 @@ public class GTSnakePlayingActivity extends GTGamePlayingActivity_ {
 
 		@Override
 		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-			// A fling counts when either axis moved more than 60 px, but only the vertical speed
-			// is checked against the threshold.
+			// A fling counts when either axis moved more than 60 px at more than the threshold speed.
 			if ((Math.abs(e2.getY() - e1.getY()) > SWIPE_MIN_DISTANCE || Math.abs(e2.getX() - e1.getX()) > SWIPE_MIN_DISTANCE)
-					&& Math.abs(velocityY) > SWIPE_THRESHOLD_VELOCITY) {
+					&& (Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY || Math.abs(velocityY) > SWIPE_THRESHOLD_VELOCITY)) {
 				decideDirection(e1.getX(), e1.getY(), e2.getX(), e2.getY());
 				return true;
 			}
