@@ -196,7 +196,7 @@ public abstract class GTAndrGameView  extends View implements GTActualCanvas {
 	public void doRepaint(int x, int y, int w, int h) {
 		// Android's invalidate takes right and bottom edges, so width and height are added to the
 		// origin, e.g. (10,20,30,40) becomes (10,20,40,60).
-		invalidate(x, y, x + w, y + h);
+		postInvalidate(x, y, x + w, y + h); // canvases repaint from their animation threads too
 	}
 
 	public GTPoint getDeviceScreenResolution() {

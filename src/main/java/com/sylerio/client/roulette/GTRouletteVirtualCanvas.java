@@ -17,6 +17,8 @@ import com.sylerio.clientserver.util.GTLogger;
 import com.sylerio.clientserver.util.GTUtils;
 
 import java.util.Hashtable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class GTRouletteVirtualCanvas extends GTCasinoVirtualCanvas {
 
@@ -34,7 +36,27 @@ public class GTRouletteVirtualCanvas extends GTCasinoVirtualCanvas {
 		gameTable = new GTRouletteTable(-1);
 	}
 
-	public void doUpdate(int eventType, byte[] eventData) {
+	// Messages arrive on the UI thread; they are handled in order on this thread instead, so the
+	// wheel and result animations do not block the UI.
+	private final ExecutorService updater = Executors.newSingleThreadExecutor();
+
+	public void doUpdate(final int eventType, final byte[] eventData) {
+		// The spin flag is set here at once, so a 25 arriving while 20 still spins stops the wheel.
+		if (eventType == 20 || eventType == 25) animatingBigWheel = (eventType == 20);
+		updater.execute(new Runnable() {
+			public void run() {
+				update(eventType, eventData);
+				refresh();
+			}
+		});
+	}
+
+	public void dispose() {
+		super.dispose();
+		updater.shutdownNow();
+	}
+
+	private void update(int eventType, byte[] eventData) {
 		switch (eventType) {
 		case 100035:
 			s2cNewRoundStarted(eventData);
@@ -44,9 +66,8 @@ public class GTRouletteVirtualCanvas extends GTCasinoVirtualCanvas {
 			s2cFinishAddingWager(eventData);
 			break;
 		case 20:
-			// The wheel animation blocks this thread. Input is frozen and the UI is read-only for
-			// as long as it runs, and both are released afterwards.
-			animatingBigWheel = true;
+			// The wheel animation blocks the updater thread. Input is frozen and the UI is read-only
+			// for as long as it runs, and both are released afterwards.
 			navigationEnterFrozen = true;
 			gameUiReadOnly = true;
 			showSpinningWheel();
@@ -120,11 +141,13 @@ public class GTRouletteVirtualCanvas extends GTCasinoVirtualCanvas {
 		
 		if (gameTable.numPlayers() > 0) {
 			int balanceDelta = ((GTRouletteTable)gameTable).calculateBalanceDelta(winNumber, phonerAccountId);
-			GTPhoner phoner = tigerDao.loadPhoner();
 			// The original wager is added back along with the delta. This matches c2sAddWager,
-			// which took the wager off the offline balance in offline play.
-			phoner.setOfflineBalanceDelta(phoner.getOfflineBalanceDelta()+balanceDelta+gameTable.getOriginalWager(phonerAccountId));
-			tigerDao.savePhoner(phoner);
+			// which took the wager off the offline balance in offline play only.
+			if (offlinePlay) {
+				GTPhoner phoner = tigerDao.loadPhoner();
+				phoner.setOfflineBalanceDelta(phoner.getOfflineBalanceDelta()+balanceDelta+gameTable.getOriginalWager(phonerAccountId));
+				tigerDao.savePhoner(phoner);
+			}
 			if (balanceDelta > 0) {
 				actualCanvas.playSound("ring", 1);
 				animBalance(balanceDelta);
