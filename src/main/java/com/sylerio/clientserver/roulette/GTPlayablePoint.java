@@ -39,11 +39,12 @@ public class GTPlayablePoint extends GTPoint {
 			}
 		}
 		else {
-			// Spot 3,1 covers 0 through 3 and pays 7 times.
+			// Spot 3,1 covers 0 through 3 and pays 9 times in French roulette (8:1, as its odds
+			// tag says), 7 times otherwise.
 			if (x == 3 && y == 1
 					&& (winningNumber >= 0 && winningNumber <= 3)
 					) {
-				this.winning = this.stake * 7;
+				this.winning = this.stake * (isFrenchRoulette ? 9 : 7);
 			}
 			else if (
 					(x==0 && y==3 && isLow(winningNumber))
@@ -58,18 +59,17 @@ public class GTPlayablePoint extends GTPoint {
 					||
 					(x==0 && y==23 && isHigh(winningNumber))
 			) {
-				// Even-money outside bets; zero is even by isEven, so y 7 pays on 0 unless the
-				// zero cases above matched first.
+				// Even-money outside bets; all of them lose on zero.
 				this.winning = this.stake * 2;
 			}
 			else if (
-					(x==2 && y==sectionY(winningNumber)) 
+					(x==2 && winningNumber > 0 && y==sectionY(winningNumber)) 
 					||
 					(x==columnX(winningNumber) && y==26)
 			) {
 				this.winning = this.stake * 3;
 			}
-			else if (isAcross(winningNumber, this)) {
+			else if (winningNumber > 0 && isAcross(winningNumber, this)) {
 				this.winning = this.stake * 6;
 			}
 			else if (isCornerBet(winningNumber, this)) {
@@ -97,7 +97,7 @@ public class GTPlayablePoint extends GTPoint {
 	            number==14 || number==16 || number==18 || number==19 || number==21 || number==23 || 
 	            number==25 || number==27 || number==30 || number==32 || number==34 || number==36);
 	}
-	private static boolean isEven(int number) { return (number%2==0); }
+	private static boolean isEven(int number) { return (number!=0 && number%2==0); }
 	/**
 	 * Negative numbers give a negative remainder and count as not odd.
 	 */
