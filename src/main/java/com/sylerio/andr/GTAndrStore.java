@@ -103,9 +103,9 @@ public class GTAndrStore implements GTXinyuanReceiver
 		connectedToServer = new AtomicBoolean(false);
 		signedInServer = new AtomicBoolean(false);
 
-		// set server info
-		ConnectionUrl.setPort(port);
-		ConnectionUrl.setHost(host);
+		// set server info (system properties sylerio.server.host/port override the defaults)
+		ConnectionUrl.setPort(Integer.getInteger("sylerio.server.port", port));
+		ConnectionUrl.setHost(System.getProperty("sylerio.server.host", host));
 
 		// open database cursor
 
