@@ -15,8 +15,8 @@ import java.util.TimerTask;
 import java.util.Vector;
 
 /**
- * Roulette (102000): one table of three seats per stand-in server. Players who join it sit down at
- * the next round (100035); wagers (5), repeated bets (30) and finished wagers (10) are applied to
+ * Roulette (102000), on the lobby's tables of three seats. Players who join a table sit down at
+ * its next round (100035); wagers (5), repeated bets (30) and finished wagers (10) are applied to
  * the project's own {@link GTRouletteTable} and echoed to the table. Once every player has finished,
  * or the round's 60 seconds are over, the wheel spins (20), a win number drawn here stops it (25),
  * each seat is settled with the table's payout rules and the next round starts with the new
@@ -25,57 +25,73 @@ import java.util.Vector;
 public class GTStandInRoulette {
 
 	static final int GAME_ID = 102000;
-	static final int TABLE_ID = 1;
+	private static final String STATE = "roulette";
 	/** How long the wheel spins before the win number is sent. */
 	static final int SPIN_MILLIS = 2000;
 
-	private final GTRouletteTable table = new GTRouletteTable(TABLE_ID);
+	private final GTRouletteTable table;
 	private final List<GTStandInClient> players = new ArrayList<GTStandInClient>();
 	private final Timer timer = new Timer("stand-in roulette", true);
 	private final Random random = new Random();
 	private TimerTask roundTimeout;
+
+	GTStandInRoulette(int tableId) {
+		table = new GTRouletteTable(tableId);
+	}
 	private boolean roundRunning;
 	private boolean spinning;
 
 	public static void register(GTStandInServer server) {
-		final GTStandInRoulette roulette = new GTStandInRoulette();
-		final GTStandInServer.Handler join = server.handlerFor(100009);
-		final GTStandInServer.Handler leave = server.handlerFor(100010);
-		server.on(100009, new GTStandInServer.Handler() {
+		GTStandInLobby.onJoin(server, GAME_ID, new GTStandInServer.Handler() {
 			public void handle(GTStandInClient client, byte[] data) throws IOException {
-				if (join != null) {
-					join.handle(client, data);
-				} else if (data.length >= 4 && GTUtils.fourBytesToInt(data, 0) == GAME_ID) {
-					client.send(100009, GTUtils.intToFourBytes(TABLE_ID));
-				}
-				if (data.length >= 4 && GTUtils.fourBytesToInt(data, 0) == GAME_ID) {
-					roulette.join(client);
-				}
+				of(client).join(client);
 			}
 		});
-		server.on(100010, new GTStandInServer.Handler() {
+		GTStandInLobby.onLeave(server, GAME_ID, new GTStandInServer.Handler() {
 			public void handle(GTStandInClient client, byte[] data) throws IOException {
-				if (leave != null) {
-					leave.handle(client, data);
-				}
-				roulette.leave(client);
+				of(client).leave(client);
 			}
 		});
 		server.on(GTRouletteTable.ADD_WAGER, new GTStandInServer.Handler() {
 			public void handle(GTStandInClient client, byte[] data) throws IOException {
-				roulette.addWager(client, data);
+				GTStandInRoulette roulette = of(client);
+				if (roulette != null) {
+					roulette.addWager(client, data);
+				}
 			}
 		});
 		server.on(GTRouletteTable.REPEAT_LAST_BET, new GTStandInServer.Handler() {
 			public void handle(GTStandInClient client, byte[] data) throws IOException {
-				roulette.repeatLastBet(client, data);
+				GTStandInRoulette roulette = of(client);
+				if (roulette != null) {
+					roulette.repeatLastBet(client, data);
+				}
 			}
 		});
 		server.on(GTRouletteTable.FINISH_ADDING_WAGER, new GTStandInServer.Handler() {
 			public void handle(GTStandInClient client, byte[] data) throws IOException {
-				roulette.finishAddingWager(client);
+				GTStandInRoulette roulette = of(client);
+				if (roulette != null) {
+					roulette.finishAddingWager(client);
+				}
 			}
 		});
+	}
+
+	/** The roulette of the lobby table the client sits at, or null when it sits at none. */
+	static GTStandInRoulette of(GTStandInClient client) {
+		GTStandInLobby.Table table = GTStandInLobby.tableOf(client);
+		if (table == null || table.gameId != GAME_ID) {
+			return null;
+		}
+		synchronized (table) {
+			GTStandInRoulette roulette = (GTStandInRoulette) table.state.get(STATE);
+			if (roulette == null) {
+				roulette = new GTStandInRoulette(table.id);
+				table.state.put(STATE, roulette);
+			}
+			return roulette;
+		}
 	}
 
 	synchronized void join(GTStandInClient client) {
