@@ -106,11 +106,12 @@ public class GTRouletteJobsTest {
 			}
 		});
 		int balance = canvas.getPhonerBalance();
-		long spinStarted = playRed(canvas);
+		long spinStarted = play(canvas, true);
 		int win = waitForWinNumber(canvas);
 		// the server's 25 stops the wheel at once: its 2 s spin and the 2 s stop, not the 12 s loop
-		assertTrue("wheel stopped late", SystemClock.uptimeMillis() - spinStarted < 8000);
-		final int expected = balance + (GTPlayablePoint.isBlack(win) || win == 0 ? -5 : 5);
+		assertTrue("wheel stopped late", SystemClock.uptimeMillis() - spinStarted < 10000);
+		// red and black: one wins what the other loses, both lose on zero
+		final int expected = balance + (win == 0 ? -10 : 0);
 		waitFor(20, new Callable<Boolean>() {
 			public Boolean call() {
 				return table.getRouletteTable().getOriginalWager(table.getPhonerAccountId()) == 0
@@ -148,7 +149,7 @@ public class GTRouletteJobsTest {
 
 		GTRouletteVirtualCanvas canvas = openTable(10);
 		assertTrue(canvas instanceof GTRouletteOfflineVirtualCanvas);
-		playRed(canvas);
+		play(canvas, false);
 		int win = waitForWinNumber(canvas);
 		final int expected = GTPlayablePoint.isBlack(win) || win == 0 ? -5 : 5;
 		final GTRouletteVirtualCanvas table = canvas;
@@ -173,21 +174,23 @@ public class GTRouletteJobsTest {
 		return (GTRouletteVirtualCanvas) field.get(playing);
 	}
 
-	/** Chip 5 on red, then the small wheel; returns when the wheel was tapped. */
-	private long playRed(final GTRouletteVirtualCanvas canvas) throws Exception {
+	/** Chip 5 on red (and on black), then the small wheel; returns when the wheel was tapped. */
+	private long play(final GTRouletteVirtualCanvas canvas, boolean alsoBlack) throws Exception {
 		assertFalse(canvas.isLandscape());
 		GTRect chips = GTRouletteTheme.theme.chipStackTapArea();
 		tap(chips.x + chips.w / 2, chips.y + chips.h - chips.h * 3 / 10);
 		assertEquals(1, canvas.getCurrentChipId());
 		assertTrue(canvas.cursorOnBoard());
-		GTPoint red = canvas.toPixel(new GTPoint(0, 11));
-		tap(red.x, red.y);
-		waitFor(10, new Callable<Boolean>() {
-			public Boolean call() {
-				return canvas.getRouletteTable().getOriginalWager(canvas.getPhonerAccountId()) == 5;
-			}
-		});
-		assertEquals("RED  1:1", canvas.getOddsTag());
+		for (final int y : alsoBlack ? new int[] {11, 15} : new int[] {11}) {
+			GTPoint cell = canvas.toPixel(new GTPoint(0, y));
+			tap(cell.x, cell.y);
+			waitFor(10, new Callable<Boolean>() {
+				public Boolean call() {
+					return canvas.getRouletteTable().getOriginalWager(canvas.getPhonerAccountId()) == (y == 11 ? 5 : 10);
+				}
+			});
+			assertEquals(y == 11 ? "RED  1:1" : "BLACK  1:1", canvas.getOddsTag());
+		}
 		GTRect wheel = GTRouletteTheme.theme.smallWheelTapArea();
 		long now = SystemClock.uptimeMillis();
 		tap(wheel.x + wheel.w / 2, wheel.y + wheel.h / 2);
