@@ -136,7 +136,12 @@ public class GTStandInRoulette {
 				|| table.getOriginalWager(accountId) + wager > table.getMaxWager()) {
 			return;
 		}
+		int before = table.getOriginalWager(accountId);
 		table.addWager(accountId, wager, x, y);
+		if (table.getOriginalWager(accountId) == before) {
+			// off the board: the table took nothing
+			return;
+		}
 		byte[] reply = new byte[10];
 		GTUtils.intToFourBytes(accountId, reply, 0);
 		GTUtils.intToFourBytes(wager, reply, 4);

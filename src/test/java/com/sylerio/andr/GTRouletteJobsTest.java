@@ -106,7 +106,7 @@ public class GTRouletteJobsTest {
 			}
 		});
 		int balance = canvas.getPhonerBalance();
-		long spinStarted = play(canvas, true);
+		long spinStarted = play(canvas, new int[] {0, 11}, new int[] {0, 15});
 		int win = waitForWinNumber(canvas);
 		// the server's 25 stops the wheel at once: its 2 s spin and the 2 s stop, not the 12 s loop
 		assertTrue("wheel stopped late", SystemClock.uptimeMillis() - spinStarted < 10000);
@@ -149,7 +149,8 @@ public class GTRouletteJobsTest {
 
 		GTRouletteVirtualCanvas canvas = openTable(10);
 		assertTrue(canvas instanceof GTRouletteOfflineVirtualCanvas);
-		play(canvas, false);
+		// a tap left of the board, between red and black, snaps to red
+		play(canvas, new int[] {-1, 12});
 		int win = waitForWinNumber(canvas);
 		final int expected = GTPlayablePoint.isBlack(win) || win == 0 ? -5 : 5;
 		final GTRouletteVirtualCanvas table = canvas;
@@ -174,22 +175,26 @@ public class GTRouletteJobsTest {
 		return (GTRouletteVirtualCanvas) field.get(playing);
 	}
 
-	/** Chip 5 on red (and on black), then the small wheel; returns when the wheel was tapped. */
-	private long play(final GTRouletteVirtualCanvas canvas, boolean alsoBlack) throws Exception {
+	/**
+	 * Chip 5 on red (and on black) by tapping the board cells given (portrait x, y; the first snaps
+	 * to red, the second to black), then the small wheel; returns when the wheel was tapped.
+	 */
+	private long play(final GTRouletteVirtualCanvas canvas, int[]... taps) throws Exception {
 		assertFalse(canvas.isLandscape());
 		GTRect chips = GTRouletteTheme.theme.chipStackTapArea();
 		tap(chips.x + chips.w / 2, chips.y + chips.h - chips.h * 3 / 10);
 		assertEquals(1, canvas.getCurrentChipId());
 		assertTrue(canvas.cursorOnBoard());
-		for (final int y : alsoBlack ? new int[] {11, 15} : new int[] {11}) {
-			GTPoint cell = canvas.toPixel(new GTPoint(0, y));
+		for (int i = 0; i < taps.length; i++) {
+			GTPoint cell = canvas.toPixel(new GTPoint(taps[i][0], taps[i][1]));
 			tap(cell.x, cell.y);
+			final int placed = 5 * (i + 1);
 			waitFor(10, new Callable<Boolean>() {
 				public Boolean call() {
-					return canvas.getRouletteTable().getOriginalWager(canvas.getPhonerAccountId()) == (y == 11 ? 5 : 10);
+					return canvas.getRouletteTable().getOriginalWager(canvas.getPhonerAccountId()) == placed;
 				}
 			});
-			assertEquals(y == 11 ? "RED  1:1" : "BLACK  1:1", canvas.getOddsTag());
+			assertEquals(i == 0 ? "RED  1:1" : "BLACK  1:1", canvas.getOddsTag());
 		}
 		GTRect wheel = GTRouletteTheme.theme.smallWheelTapArea();
 		long now = SystemClock.uptimeMillis();

@@ -193,15 +193,12 @@ public class GTRoulettePlayingActivity extends GTGamePlayingActivity_ {
             xx = 8 - cursorY;
             yy = cursorX;
         }
-        // Column 1, and columns 0..2 in rows 0 and 26, take no cursor.
-        if (xx == 1 || (yy == 0 && xx < 3) || (yy == 26 && xx < 3)) {
+        // Taps on the margin left of, right of or above the board count as its edge cells.
+        xx = Math.max(0, Math.min(8, xx));
+        yy = Math.max(0, yy);
+        // Column 1, and columns 0..2 in rows 0, 25 and 26, take no cursor.
+        if (xx == 1 || (yy == 0 && xx < 3) || (yy >= 25 && xx < 3)) {
             return null;
-        } else if (xx < 0) {
-            xx = 0;
-        } else if (xx > 8) {
-            xx = 8;
-        } else if (yy < 0) {
-            yy = 0;
         } else if (yy > 24) {
             if (yy > 24)
                 yy = 26;
