@@ -109,7 +109,7 @@ public class GTRouletteJobsTest {
 		long spinStarted = play(canvas, new int[] {0, 11}, new int[] {0, 15});
 		int win = waitForWinNumber(canvas);
 		// the server's 25 stops the wheel at once: its 2 s spin and the 2 s stop, not the 12 s loop
-		assertTrue("wheel stopped late", SystemClock.uptimeMillis() - spinStarted < 10000);
+		assertTrue("wheel stopped late", System.currentTimeMillis() - spinStarted < 10000);
 		// red and black: one wins what the other loses, both lose on zero
 		final int expected = balance + (win == 0 ? -10 : 0);
 		waitFor(20, new Callable<Boolean>() {
@@ -197,7 +197,7 @@ public class GTRouletteJobsTest {
 			assertEquals(i == 0 ? "RED  1:1" : "BLACK  1:1", canvas.getOddsTag());
 		}
 		GTRect wheel = GTRouletteTheme.theme.smallWheelTapArea();
-		long now = SystemClock.uptimeMillis();
+		long now = System.currentTimeMillis();
 		tap(wheel.x + wheel.w / 2, wheel.y + wheel.h / 2);
 		return now;
 	}
