@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 /**
  * Stand-in for the ad banner: the ad service is not part of this program, so the banner area
@@ -14,6 +15,6 @@ public class GTAdFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return new View(getActivity());
+		return new FrameLayout(getActivity());
 	}
 }
