@@ -57,7 +57,7 @@ public class GTStandInClient implements Runnable {
 					throw new IOException("invalid trailer");
 				}
 				GTXinyuan msg = new GTXinyuan(GTUtils.rc4(payload, GTP.k1));
-				GTStandInServer.Handler handler = server.handlerFor(msg.getCode());
+				GTStandInServer.Handler handler = server.handlerFor(this, msg.getCode());
 				if (handler != null) {
 					handler.handle(this, msg.getData() == null ? new byte[0] : msg.getData());
 				}

@@ -23,6 +23,7 @@ public class GTStandInServer {
 	}
 
 	private final Map<Integer, Handler> handlers = new HashMap<Integer, Handler>();
+	private final Map<Integer, Map<Integer, Handler>> gameHandlers = new HashMap<Integer, Map<Integer, Handler>>();
 	private final List<GTStandInClient> clients = new CopyOnWriteArrayList<GTStandInClient>();
 	private final ServerSocket serverSocket;
 
@@ -33,12 +34,21 @@ public class GTStandInServer {
 		GTStandInLobby.register(this);
 	}
 
-	public void on(int code, Handler handler) {
+	public synchronized void on(int code, Handler handler) {
 		handlers.put(code, handler);
 	}
 
-	Handler handlerFor(int code) {
-		return handlers.get(code);
+	/** A game's own code: answered so while the client sits at a table of that game. */
+	public synchronized void on(int gameId, int code, Handler handler) {
+		if (!gameHandlers.containsKey(gameId)) {
+			gameHandlers.put(gameId, new HashMap<Integer, Handler>());
+		}
+		gameHandlers.get(gameId).put(code, handler);
+	}
+
+	synchronized Handler handlerFor(GTStandInClient client, int code) {
+		Map<Integer, Handler> game = gameHandlers.get(GTStandInLobby.gameIdOf(client));
+		return game != null && game.containsKey(code) ? game.get(code) : handlers.get(code);
 	}
 
 	public int getPort() {
