@@ -31,6 +31,7 @@ public class GTStandInServer {
 		serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
 		GTStandInAccounts.register(this);
 		GTStandInLobby.register(this);
+		GTStandInTexasHoldem.register(this);
 	}
 
 	public void on(int code, Handler handler) {

@@ -17,16 +17,17 @@ public class GTTexasHoldemTable extends GTGameTable {
 	 * HIDDEN_CARD for cards the receiver may not see). The actions carry no data from the client
 	 * and the actor's int account id from the server. COMMUNITY_CARDS carries the burn card, then
 	 * the flop, turn or river. SHOW_DOWN carries two card ids per seat, -1 for cards not shown.
+	 * The codes are kept clear of the other games' codes.
 	 */
-	public static final byte DEAL = 5;
-	public static final byte FOLD = 10;
-	public static final byte CHECK = 15;
-	public static final byte CALL = 20;
-	public static final byte BET = 25;
-	public static final byte RAISE = 30;
-	public static final byte ALL_IN = 35;
-	public static final byte COMMUNITY_CARDS = 40;
-	public static final byte SHOW_DOWN = 60;
+	public static final int DEAL = 105;
+	public static final int FOLD = 110;
+	public static final int CHECK = 115;
+	public static final int CALL = 120;
+	public static final int BET = 125;
+	public static final int RAISE = 130;
+	public static final int ALL_IN = 135;
+	public static final int COMMUNITY_CARDS = 140;
+	public static final int SHOW_DOWN = 160;
 	public static final byte HIDDEN_CARD = 52;
 	public static final byte MAX_SECONDS_TO_ACT = 30;
 
@@ -137,7 +138,7 @@ public class GTTexasHoldemTable extends GTGameTable {
 	/**
 	 * The action the check/call/all in button makes, as the screen labels it.
 	 */
-	public byte checkCallAllIn(int accountId) {
+	public int checkCallAllIn(int accountId) {
 		GTTexasHoldemSeat seat = (GTTexasHoldemSeat) getSeatFromAccountId(accountId);
 		int owed = getCurrentRoundMaxBet() - seat.getBetThisRound();
 		if (seat.getBalance() <= 0 || owed <= 0) {
@@ -146,7 +147,7 @@ public class GTTexasHoldemTable extends GTGameTable {
 		return seat.getBalance() <= owed ? ALL_IN : CALL;
 	}
 
-	public byte betOrRaise() {
+	public int betOrRaise() {
 		return getCurrentRoundMaxBet() == 0 ? BET : RAISE;
 	}
 
