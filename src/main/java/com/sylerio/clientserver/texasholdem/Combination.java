@@ -352,9 +352,9 @@ public class Combination {
     private int compareStraightNew(Combination comb) {
         int result = -1;
 
-        // Two straights holding an ace count as a tie whether ace-high or ace-low.
+        // Two straights holding an ace: the one with a king is ace-high and beats ace-low.
         if(cardCountByRank[12] == 1 && comb.cardCountByRank[12] == 1) {
-            result = 0;
+            result = cardCountByRank[11] - comb.cardCountByRank[11];
         } else if(cardCountByRank[12] == 0 && comb.cardCountByRank[12] == 1) {
             result = 1;
             // An ace beside a king makes the ace-high straight, which beats this hand; otherwise
