@@ -1,0 +1,224 @@
+package com.sylerio.andr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.sylerio.andr.common.GTAndrUtils;
+import com.sylerio.andr.game.GTGamePlayingActivity_;
+import com.sylerio.andr.game.texasholdem.GTTexasHoldemHomeActivity;
+import com.sylerio.andr.game.texasholdem.GTTexasHoldemPlayingActivity;
+import com.sylerio.client.GTClientUtils;
+import com.sylerio.client.GTGameModel;
+import com.sylerio.client.texasholdem.GTTexasHoldemVirtualCanvas;
+import com.sylerio.client.texasholdem.theme.GTTexasHoldemTheme;
+import com.sylerio.clientserver.model.GTRect;
+import com.sylerio.clientserver.protocol.GTXinyuan;
+import com.sylerio.clientserver.protocol.GTXinyuanReceiver;
+import com.sylerio.clientserver.texasholdem.GTTexasHoldemSeat;
+import com.sylerio.clientserver.texasholdem.GTTexasHoldemTable;
+import com.sylerio.clientserver.util.GTUtils;
+import com.sylerio.stubs.GTStandInAccounts;
+import com.sylerio.stubs.GTStandInServer;
+import com.sylerio.stubs.GTStandInTexasHoldem;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** Texas hold'em from its home screen against the stand-in: a hand to the showdown, then a fold. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w320dp-h480dp-mdpi")
+public class GTTexasHoldemPlayTest {
+
+	private GTStandInServer server;
+	private ActivityController<GTTexasHoldemPlayingActivity> playing;
+	private GTTexasHoldemVirtualCanvas canvas;
+
+	@Before
+	public void signUpAtTheStandIn() throws Exception {
+		server = new GTStandInServer(0).start();
+		System.setProperty("sylerio.server.host", "127.0.0.1");
+		System.setProperty("sylerio.server.port", String.valueOf(server.getPort()));
+		GTStandInTexasHoldem.nextHandDelayMillis = 1500;
+		// as GTHomeActivity.onCreate builds the store
+		Activity root = Robolectric.buildActivity(Activity.class).setup().get();
+		GTAndrStore.instance = new GTAndrStore(root);
+		GTAndrStore.instance.setInitialScreenWH(GTUtils.getSupportedScreenWH(GTAndrUtils.getScreenWH(root)));
+		GTAndrStore.instance.createConnection();
+		waitFor(() -> GTAndrStore.get().isConnectedToServer());
+		// no media players under Robolectric
+		GTAndrStore.get().getTigerDao().saveSoundFlag(false);
+		// the sign-up reply is stored as the profile screen stores it
+		GTAndrStore.get().registerXinyuanReceiver(new GTXinyuanReceiver() {
+			public void didReceive(GTXinyuan msg) {
+				if (msg.getCode() == 100000 && msg.getData()[0] == 100) {
+					GTAndrStore.get().getTigerDao().savePhoner(GTClientUtils.removeLeadingByte(msg.getData()));
+					GTAndrStore.get().setSignedInServer(true);
+				}
+			}
+
+			public void handleError(Exception e) {
+			}
+		});
+		GTAndrStore.get().c2sSignUp("ann@example.com", "4711", "Ann");
+		waitFor(() -> GTAndrStore.get().isSignedInServer());
+	}
+
+	@After
+	public void leave() throws Exception {
+		if (playing != null) {
+			playing.pause().stop().destroy();
+		}
+		GTAndrStore.get().getMessageSender().close();
+		server.stop();
+	}
+
+	@Test
+	public void raiseAndCallDownToTheShowdownThenFoldTheNextHand() throws Exception {
+		GTTexasHoldemHomeActivity home = Robolectric.buildActivity(GTTexasHoldemHomeActivity.class).setup().get();
+		storeArt(GTAndrStore.get().getCurrentGameController().getGameModel());
+		shadowOf(home.getListView()).performItemClick(0);
+		Intent intent = waitForStarted(GTTexasHoldemPlayingActivity.class);
+		playing = Robolectric.buildActivity(GTTexasHoldemPlayingActivity.class, intent).setup();
+		Field field = GTGamePlayingActivity_.class.getDeclaredField("virtualCanvas");
+		field.setAccessible(true);
+		canvas = (GTTexasHoldemVirtualCanvas) field.get(playing.get());
+
+		// first hand: I sit at seat 0 with the dealer button, two bots post the blinds, I act first
+		waitForMyTurn(0);
+		assertEquals(0, table().getDealerButtonSeatId());
+		assertEquals(2, mySeat().getPokerHand().numCards());
+		tap(GTTexasHoldemTheme.theme.betRaiseTapArea());
+		// the bots call the raise, the flop comes and they check to me
+		waitForMyTurn(1);
+		assertEquals(Integer.valueOf(60), table().getPots().elementAt(0));
+		assertEquals(1000 - 20, canvas.getPhonerBalance());
+		tap(GTTexasHoldemTheme.theme.checkCallAllinTapArea());
+		waitForMyTurn(2);
+		tap(GTTexasHoldemTheme.theme.checkCallAllinTapArea());
+		waitForMyTurn(3);
+		tap(GTTexasHoldemTheme.theme.betRaiseTapArea());
+		waitFor(() -> canvas.isShowDown());
+		draw();
+		assertTrue(canvas.isShowWinningMessage());
+		assertEquals(canvas.getBestHand().getCombinationName(), table().getBestCombinationName(canvas.getBestHand()));
+		assertEquals(Integer.valueOf(120), table().getPots().elementAt(0));
+		int balance = canvas.getPhonerBalance();
+		assertTrue(balance == 1000 - 40 || balance >= 1000);
+		assertEquals(balance, GTAndrStore.get().getTigerDao().loadPhoner().getBalance());
+		assertEquals(balance, GTStandInAccounts.of(server).account(canvas.getPhonerAccountId()).getBalance());
+
+		// next hand: the button moves on, I am the big blind and fold when it comes to me
+		waitFor(() -> table().getDealerButtonSeatId() == 2 && table().getCurrentPlayer() == canvas.getPhonerAccountId());
+		draw();
+		assertEquals(0, table().getBigBlindSeatId());
+		tap(GTTexasHoldemTheme.theme.foldTapArea());
+		waitFor(() -> canvas.isShowDown());
+		assertEquals(GTTexasHoldemSeat.PLAYER_STATE_FOLDED, mySeat().getState());
+		assertEquals(balance - 10, GTAndrStore.get().getTigerDao().loadPhoner().getBalance());
+		assertEquals(balance - 10, GTStandInAccounts.of(server).account(canvas.getPhonerAccountId()).getBalance());
+	}
+
+	/** The art as the lobby's download would store it: solid placeholder PNGs, both orientations. */
+	private static void storeArt(GTGameModel model) {
+		Bitmap bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(Color.GREEN);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+		for (String resolution : new String[] { model.getScreenW() + "x" + model.getScreenH(), model.getScreenH() + "x" + model.getScreenW() }) {
+			for (String name : model.resourceList()) {
+				model.saveResource(resolution, name, png.toByteArray());
+			}
+			for (String name : GTGameModel.RES_LIST_AVATAR) {
+				model.saveDefaultAvatar(resolution, name, png.toByteArray());
+			}
+		}
+	}
+
+	private GTTexasHoldemTable table() {
+		return canvas.getPokerTable();
+	}
+
+	private GTTexasHoldemSeat mySeat() {
+		return (GTTexasHoldemSeat) table().getSeatFromAccountId(canvas.getPhonerAccountId());
+	}
+
+	/** My turn in the betting round after this many community hands, once its timer runs. */
+	private void waitForMyTurn(final int communityHands) throws Exception {
+		waitFor(() -> table().getCommunityHands().size() == communityHands
+				&& table().getCurrentPlayer() == canvas.getPhonerAccountId() && canvas.getFinishedTickedPercent() > 0);
+		draw();
+		assertFalse(canvas.isShowDown());
+	}
+
+	/** One frame of the table, which also sets the theme the taps read. */
+	private void draw() {
+		View view = playing.get().getWindow().getDecorView();
+		view.draw(new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888)));
+	}
+
+	private void tap(GTRect area) {
+		// Enter presses closer than 300 ms are dropped as key mashing
+		SystemClock.sleep(350);
+		sleep(350);
+		int x = area.x + area.w / 2;
+		int y = area.y + Math.min(area.h, 20) / 2;
+		long now = SystemClock.uptimeMillis();
+		playing.get().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		playing.get().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void sleep(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+		}
+	}
+
+	/** Runs the main looper (which hands the server's messages to the screen) until the condition holds. */
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+		}
+	}
+
+	private static Intent waitForStarted(final Class<?> cls) throws Exception {
+		final Intent[] started = new Intent[1];
+		waitFor(() -> {
+			Intent intent = shadowOf(GTAndrStore.get().getRootActivity()).getNextStartedActivity();
+			if (intent != null && cls.getName().equals(intent.getComponent().getClassName())) {
+				started[0] = intent;
+			}
+			return started[0] != null;
+		});
+		return started[0];
+	}
+}
