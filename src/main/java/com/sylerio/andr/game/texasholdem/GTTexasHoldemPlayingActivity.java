@@ -80,11 +80,10 @@ public class GTTexasHoldemPlayingActivity extends GTGamePlayingActivity_ {
 				eventConsumed = true;
 				break;
 			}
-			// This is a plain if, not else-if, after the sound check, and a chat tap does not
-			// break, so the turn check below still runs.
 			if (toRect(GTTexasHoldemTheme.theme.chatTapArea()).contains(x, y)) {
 				GTAndrUtils.toggleChatControl(this, virtualCanvas);
 				eventConsumed = true;
+				break;
 			}
 			else if (toRect(GTTexasHoldemTheme.theme.buychipsTapArea()).contains(x, y)) {
 				((GTTexasHoldemVirtualCanvas) virtualCanvas).setButtonFocus(0);
