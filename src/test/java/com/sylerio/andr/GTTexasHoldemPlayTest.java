@@ -95,7 +95,7 @@ public class GTTexasHoldemPlayTest {
 	}
 
 	@Test
-	public void raiseAndCallDownToTheShowdownThenFoldTheNextHand() throws Exception {
+	public void callAndBetToTheShowdownThenRaiseAndFoldTheNextHand() throws Exception {
 		GTTexasHoldemHomeActivity home = Robolectric.buildActivity(GTTexasHoldemHomeActivity.class).setup().get();
 		storeArt(GTAndrStore.get().getCurrentGameController().getGameModel());
 		shadowOf(home.getListView()).performItemClick(0);
@@ -109,35 +109,38 @@ public class GTTexasHoldemPlayTest {
 		waitForMyTurn(0);
 		assertEquals(0, table().getDealerButtonSeatId());
 		assertEquals(2, mySeat().getPokerHand().numCards());
-		tap(GTTexasHoldemTheme.theme.betRaiseTapArea());
-		// the bots call the raise, the flop comes and they check to me
-		waitForMyTurn(1);
-		assertEquals(Integer.valueOf(60), table().getPots().elementAt(0));
-		assertEquals(1000 - 20, canvas.getPhonerBalance());
 		tap(GTTexasHoldemTheme.theme.checkCallAllinTapArea());
+		// the bots call and check, the flop comes and they check to me: I bet, they call
+		waitForMyTurn(1);
+		assertEquals(Integer.valueOf(30), table().getPots().elementAt(0));
+		assertEquals(1000 - 10, canvas.getPhonerBalance());
+		tap(GTTexasHoldemTheme.theme.betRaiseTapArea());
 		waitForMyTurn(2);
+		assertEquals(Integer.valueOf(60), table().getPots().elementAt(0));
 		tap(GTTexasHoldemTheme.theme.checkCallAllinTapArea());
 		waitForMyTurn(3);
-		tap(GTTexasHoldemTheme.theme.betRaiseTapArea());
+		tap(GTTexasHoldemTheme.theme.checkCallAllinTapArea());
 		waitFor(() -> canvas.isShowDown());
 		draw();
 		assertTrue(canvas.isShowWinningMessage());
 		assertEquals(canvas.getBestHand().getCombinationName(), table().getBestCombinationName(canvas.getBestHand()));
-		assertEquals(Integer.valueOf(120), table().getPots().elementAt(0));
 		int balance = canvas.getPhonerBalance();
-		assertTrue(balance == 1000 - 40 || balance >= 1000);
+		assertTrue(balance == 1000 - 20 || balance >= 1000);
 		assertEquals(balance, GTAndrStore.get().getTigerDao().loadPhoner().getBalance());
 		assertEquals(balance, GTStandInAccounts.of(server).account(canvas.getPhonerAccountId()).getBalance());
 
-		// next hand: the button moves on, I am the big blind and fold when it comes to me
+		// next hand: the button moves on, I am the big blind and raise, then fold on the flop
 		waitFor(() -> table().getDealerButtonSeatId() == 2 && table().getCurrentPlayer() == canvas.getPhonerAccountId());
 		draw();
 		assertEquals(0, table().getBigBlindSeatId());
+		tap(GTTexasHoldemTheme.theme.betRaiseTapArea());
+		waitForMyTurn(1);
+		assertEquals(Integer.valueOf(60), table().getPots().elementAt(0));
 		tap(GTTexasHoldemTheme.theme.foldTapArea());
 		waitFor(() -> canvas.isShowDown());
 		assertEquals(GTTexasHoldemSeat.PLAYER_STATE_FOLDED, mySeat().getState());
-		assertEquals(balance - 10, GTAndrStore.get().getTigerDao().loadPhoner().getBalance());
-		assertEquals(balance - 10, GTStandInAccounts.of(server).account(canvas.getPhonerAccountId()).getBalance());
+		assertEquals(balance - 20, GTAndrStore.get().getTigerDao().loadPhoner().getBalance());
+		assertEquals(balance - 20, GTStandInAccounts.of(server).account(canvas.getPhonerAccountId()).getBalance());
 	}
 
 	/** The art as the lobby's download would store it: solid placeholder PNGs, both orientations. */
