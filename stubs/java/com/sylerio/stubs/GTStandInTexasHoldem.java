@@ -143,6 +143,9 @@ public class GTStandInTexasHoldem {
 					players = true;
 				} else {
 					sitters[i] = null;
+					if (app.user != null && app.user.getBalance() < 1) {
+						send(app, 100040, new byte[0]);
+					}
 				}
 			} else if (sitters[i] != null) {
 				accounts[i] = (GTUser) sitters[i];
