@@ -32,6 +32,7 @@ public class GTStandInServer {
 		serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
 		GTStandInAccounts.register(this);
 		GTStandInLobby.register(this);
+		GTStandInTexasHoldem.register(this);
 	}
 
 	public synchronized void on(int code, Handler handler) {
