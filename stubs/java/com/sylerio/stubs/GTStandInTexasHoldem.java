@@ -61,11 +61,9 @@ public class GTStandInTexasHoldem {
 		int[] actions = { GTTexasHoldemTable.FOLD, GTTexasHoldemTable.CHECK, GTTexasHoldemTable.CALL,
 				GTTexasHoldemTable.BET, GTTexasHoldemTable.RAISE, GTTexasHoldemTable.ALL_IN };
 		for (final int action : actions) {
-			server.on(action, new GTStandInServer.Handler() {
+			server.on(GAME_ID, action, new GTStandInServer.Handler() {
 				public void handle(GTStandInClient client, byte[] data) throws IOException {
-					if (GTStandInLobby.gameIdOf(client) == GAME_ID) {
-						of(client).act(client, action);
-					}
+					of(client).act(client, action);
 				}
 			});
 		}
