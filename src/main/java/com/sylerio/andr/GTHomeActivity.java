@@ -62,8 +62,8 @@ public class GTHomeActivity extends GTSingleFragmentActivity {
 
     private void c2dmRegister() {
         Log.w(this.getClass().getSimpleName(), "start C2DM registration process");
-    	Intent registrationIntent = new Intent("com.google.android.c2dm.intent.REGISTER");
-        registrationIntent.putExtra("app", PendingIntent.getBroadcast(this, 0, new Intent() /* dummy intent */, 0));
+    	Intent registrationIntent = new Intent("com.google.android.c2dm.intent.REGISTER").setPackage("com.google.android.gsf");
+        registrationIntent.putExtra("app", PendingIntent.getBroadcast(this, 0, new Intent() /* dummy intent */, PendingIntent.FLAG_IMMUTABLE));
         registrationIntent.putExtra("sender", "push.sender@mail.example");
         startService(registrationIntent);
     }

@@ -1,0 +1,87 @@
+package com.sylerio.andr;
+
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sylerio.stubs.GTStandInServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+/**
+ * Shared test setup: the stand-in game server on a free loopback port, the app pointed at it, the
+ * app started the way the launcher starts it, and waiting for the app's socket thread.
+ */
+public class GTTestSupport {
+
+	/** Starts the stand-in on a free loopback port and points the app's server setting at it. */
+	public static GTStandInServer startStandIn() throws IOException {
+		GTStandInServer server = new GTStandInServer(0).start();
+		System.setProperty("sylerio.server.host", "127.0.0.1");
+		System.setProperty("sylerio.server.port", String.valueOf(server.getPort()));
+		return server;
+	}
+
+	/**
+	 * Starts GTHomeActivity with the launcher intent. GTHomeActivity compiles only once every game
+	 * does; before that the calling test is skipped.
+	 */
+	@SuppressWarnings("unchecked")
+	public static ActivityController<? extends Activity> launchHome() {
+		Class<? extends Activity> home;
+		try {
+			home = (Class<? extends Activity>) Class.forName("com.sylerio.andr.GTHomeActivity");
+		} catch (ClassNotFoundException e) {
+			home = null;
+		}
+		assumeTrue("GTHomeActivity is not built yet", home != null);
+		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setClassName(RuntimeEnvironment.getApplication(), home.getName());
+		return Robolectric.buildActivity(home, intent).setup();
+	}
+
+	/** Runs the main looper until the condition holds (the app's socket thread polls every 100 ms). */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting");
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/** Waits until the app starts an activity of the class given and returns its intent. */
+	public static Intent waitForStarted(final Class<?> cls) throws Exception {
+		final Intent[] next = new Intent[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+				if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
+					next[0] = intent;
+				}
+				return next[0] != null;
+			}
+		});
+		return next[0];
+	}
+
+	/** Starts the activity of an intent the app has started. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T start(Intent intent) throws Exception {
+		Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+}
