@@ -211,7 +211,7 @@ public class GTStandInLobby {
 	 * the name. Avatars get an eighth of the screen's short side; game art a square big enough for
 	 * every cut of the themes (twice the screen's long side, at least 1024).
 	 */
-	static byte[] placeholderPng(String resolution, String game, String resName) {
+	public static byte[] placeholderPng(String resolution, String game, String resName) {
 		int w = 320, h = 480;
 		try {
 			int x = resolution.indexOf('x');

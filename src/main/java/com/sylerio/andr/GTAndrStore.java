@@ -74,6 +74,8 @@ public class GTAndrStore implements GTXinyuanReceiver
 
 	private GTDbAdapter dbAdapter;
 
+	private boolean disposed;
+
 
 	
 	public boolean isConnectedToServer() { return connectedToServer.get(); }
@@ -124,8 +126,10 @@ public class GTAndrStore implements GTXinyuanReceiver
 	void dispose()
 	{
 		Log.i(TAG, "disposing GTAndrStore singlon ...");
-		// A second dispose() without a new constructor call would unregister twice, which Android
-		// rejects with IllegalArgumentException.
+		// A second dispose() without a new constructor call has nothing left to do.
+		if (disposed)
+			return;
+		disposed = true;
 		rootActivity.unregisterReceiver(connReceiver);
 		
 		if (currentGameController != null)

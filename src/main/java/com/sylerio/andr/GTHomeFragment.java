@@ -221,6 +221,8 @@ public class GTHomeFragment extends Fragment {
 			
 			ex.getStackTrace();
 	        
+			// the crashing thread may have no looper (e.g. the socket thread), so the dialog goes to the UI thread
+			getActivity().runOnUiThread(new Runnable() { public void run() {
 			new AlertDialog.Builder(getActivity())
 			.setTitle(R.string.submit_error_report)
 			.setMessage(ex.getMessage()+"\n\n"+ex.getCause())
@@ -240,6 +242,7 @@ public class GTHomeFragment extends Fragment {
 		    })
 			.setNegativeButton(R.string.cancel, null)
 			.show();
+			}});
 		}
 	};
 

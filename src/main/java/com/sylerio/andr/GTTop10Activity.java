@@ -29,7 +29,6 @@ public class GTTop10Activity extends ListActivity implements GTXinyuanReceiver {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-		GTAndrStore.get().registerXinyuanReceiver(this);
     }
     
     @Override
@@ -38,6 +37,7 @@ public class GTTop10Activity extends ListActivity implements GTXinyuanReceiver {
 		if(GTAndrStore.get().isSignedInServer()) {
 			progressDialog = ProgressDialog.show(this, " Working...", " Retrieving Top 10",
 			        true, false);
+			GTAndrStore.get().registerXinyuanReceiver(this);
 			
 			GTAndrStore.get().send(new GTXinyuan(100075, null));
 		}

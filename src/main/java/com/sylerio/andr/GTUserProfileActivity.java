@@ -541,9 +541,9 @@ public class GTUserProfileActivity extends GTActivity implements GTXinyuanReceiv
                     } else if (maleRadioButton.isChecked()) {
                         sex = 2;
                     }
-                    // This assumes a stored phoner exists. Without a signed-in account,
-                    // loadPhoner() could return null here.
+                    // Without a stored account the server refuses the update of a blank user.
                     GTUser phoner = GTAndrStore.get().getTigerDao().loadPhoner();
+                    if (phoner == null) phoner = new GTUser();
                     phoner.setDisplayName(displayName);
                     phoner.setSex(sex);
                     showDialog(MANAGED_DIALOG_WAITING_SUBMIT_OTHER_INFO);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.sylerio.client.GTPhoner;
@@ -37,30 +35,9 @@ public class GTAccountJobsTest {
 		server.stop();
 	}
 
-	/** First start: answers "not registered", types a display name, and is signed up. */
-	private GTUserProfileActivity signUp(String displayName) throws Exception {
-		GTTestSupport.launchHome();
-		GTUserProfileActivity profile = GTTestSupport.start(GTTestSupport.waitForStarted(GTUserProfileActivity.class));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		GTTestSupport.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.inputDisplayName) != null;
-			}
-		});
-		AlertDialog askName = ShadowAlertDialog.getLatestAlertDialog();
-		((EditText) askName.findViewById(R.id.inputDisplayName)).setText(displayName);
-		askName.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-		GTTestSupport.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return GTAndrStore.get().isSignedInServer();
-			}
-		});
-		return profile;
-	}
-
 	@Test
 	public void signUpThenSignInOnNextStart() throws Exception {
-		signUp("Ann");
+		GTTestSupport.signUp("Ann");
 		GTPhoner phoner = GTAndrStore.get().getTigerDao().loadPhoner();
 		assertEquals("Ann", phoner.getDisplayName());
 		assertTrue(phoner.getAccountId() > 0);
@@ -80,7 +57,7 @@ public class GTAccountJobsTest {
 
 	@Test
 	public void wrongPasswordIsRefused() throws Exception {
-		GTUserProfileActivity profile = signUp("Bob");
+		GTUserProfileActivity profile = GTTestSupport.signUp("Bob");
 		GTPhoner phoner = GTAndrStore.get().getTigerDao().loadPhoner();
 		((EditText) profile.findViewById(R.id.gtid)).setText("" + phoner.getAccountId());
 		((EditText) profile.findViewById(R.id.password)).setText("wrong-pw");
@@ -94,7 +71,7 @@ public class GTAccountJobsTest {
 
 	@Test
 	public void changePassword() throws Exception {
-		GTUserProfileActivity profile = signUp("Cy");
+		GTUserProfileActivity profile = GTTestSupport.signUp("Cy");
 		GTPhoner phoner = GTAndrStore.get().getTigerDao().loadPhoner();
 		((EditText) profile.findViewById(R.id.old_password)).setText(phoner.getPassword());
 		((EditText) profile.findViewById(R.id.new_password)).setText("secret77");

@@ -4,14 +4,18 @@ import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.sylerio.stubs.GTStandInServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -48,6 +52,11 @@ public class GTTestSupport {
 		return Robolectric.buildActivity(home, intent).setup();
 	}
 
+	/** Runs what is queued on the main looper (dialog button clicks are posted). */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Runs the main looper until the condition holds (the app's socket thread polls every 100 ms). */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 10000;
@@ -79,9 +88,38 @@ public class GTTestSupport {
 	}
 
 	/** Starts the activity of an intent the app has started. */
-	@SuppressWarnings("unchecked")
 	public static <T extends Activity> T start(Intent intent) throws Exception {
+		return GTTestSupport.<T>startController(intent).get();
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> ActivityController<T> startController(Intent intent) throws Exception {
 		Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, intent).setup().get();
+		return Robolectric.buildActivity(cls, intent).setup();
+	}
+
+	/**
+	 * First start of the app: launches the home screen, which connects and opens the profile
+	 * screen; answers "not registered" and types the display name. Returns the profile screen once
+	 * signed up (it still shows the GT ID and password).
+	 */
+	public static GTUserProfileActivity signUp(String displayName) throws Exception {
+		launchHome();
+		GTUserProfileActivity profile = start(waitForStarted(GTUserProfileActivity.class));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.inputDisplayName) != null;
+			}
+		});
+		AlertDialog askName = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) askName.findViewById(R.id.inputDisplayName)).setText(displayName);
+		askName.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return GTAndrStore.get().isSignedInServer();
+			}
+		});
+		return profile;
 	}
 }

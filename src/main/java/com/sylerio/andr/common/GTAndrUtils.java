@@ -116,10 +116,10 @@ public class GTAndrUtils {
 			String baseUrl = urlInfo.getString("baseUrl");
 			if (baseUrl != null) {
 				String urlParameter = urlInfo.getString("urlParameter");
-				// Appends accountId only for that host and only when the parameter doesn't already
-				// carry one; a null parameter counts as missing.
-				if (baseUrl.contains("m.sunpeak.example") && (urlParameter == null || (urlParameter != null && !urlParameter.contains("accountId")))) {
-					GTPhoner phoner = GTAndrStore.get().getTigerDao().loadPhoner();
+				// Appends accountId only for that host, only for a stored account and only when the
+				// parameter doesn't already carry one; a null parameter counts as missing.
+				GTPhoner phoner = GTAndrStore.get().getTigerDao().loadPhoner();
+				if (baseUrl.contains("m.gameportal.example") && phoner != null && (urlParameter == null || (urlParameter != null && !urlParameter.contains("accountId")))) {
 					urlInfo.putString("accountId", "accountId=" + phoner.getAccountId());
 				}
 				if (!baseUrl.contains("http://") && !baseUrl.contains("https://")) {

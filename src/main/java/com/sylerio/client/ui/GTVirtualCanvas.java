@@ -420,9 +420,10 @@ public abstract class GTVirtualCanvas implements GTXinyuanReceiver {
 			if (isPhoner(gameTable.getSeatFromAccountId(changerAccountId)
 					.getSeatId())) {
 				actualCanvas.alert("Avatar changed.");
-				GTUser phoner = getPhoner();
+				GTPhoner phoner = getPhoner();
 				phoner.setAvatarId(newAvatarId);
 				phoner.setBalance(phoner.getBalance() + balanceDelta);
+				tigerDao.savePhoner(phoner);
 			}
 			gameTable.getSeatFromAccountId(changerAccountId).updateAvatar(
 					newAvatarId);
