@@ -287,14 +287,15 @@ public class GTAndrStore implements GTXinyuanReceiver
 	}
 	
 	/**
-	 * Reads the list without the lock that register and unregister take, and calls observers in
-	 * registration order.
+	 * Calls observers in registration order, over a copy of the list so that an observer that
+	 * unregisters during dispatch does not make the next one miss the message.
 	 */
 	public void didReceive(GTXinyuan msg)
 	{
-		for (int i=0;i < xinyuanObservers.size(); i++)
+		Vector observers = (Vector)xinyuanObservers.clone();
+		for (int i=0;i < observers.size(); i++)
 		{
-			GTXinyuanReceiver eachObserver = (GTXinyuanReceiver)xinyuanObservers.elementAt(i);
+			GTXinyuanReceiver eachObserver = (GTXinyuanReceiver)observers.elementAt(i);
 			eachObserver.didReceive(msg);
 		}
 	}				

@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -31,7 +33,17 @@ public class GTTestSupport {
 		GTStandInServer server = new GTStandInServer(0).start();
 		System.setProperty("sylerio.server.host", "127.0.0.1");
 		System.setProperty("sylerio.server.port", String.valueOf(server.getPort()));
+		registerSounds();
 		return server;
+	}
+
+	/** Lets MediaPlayer.create play the app's sounds (R.raw) under Robolectric, which resets this per test. */
+	public static void registerSounds() {
+		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+			public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
+				return new ShadowMediaPlayer.MediaInfo(500, 0);
+			}
+		});
 	}
 
 	/**
