@@ -181,10 +181,10 @@ public class GTAndrStore implements GTXinyuanReceiver
 
 	public Bitmap[] getAvatarBitmaps()
 	{
-		if (avatars == null)
+		if (avatars == null || avatars[0] == null)
 		{
-			// Avatars are loaded once and cached; a null result falls back to slot 0. If slot 0
-			// itself fails, every missing slot stays null.
+			// Avatars are cached once slot 0 loads; a null result falls back to slot 0. If slot 0
+			// itself fails, they are read again on the next call.
 			avatars = new Bitmap[50];
 			int w = initialScreenWH.x;
 			int h = initialScreenWH.y;

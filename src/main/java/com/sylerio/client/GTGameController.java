@@ -62,11 +62,14 @@ public abstract class GTGameController implements GTXinyuanReceiver {
 	}
 	
 	/**
-	 * Unregisters the canvas first so no message reaches it after dispose.
+	 * Unregisters the canvas first so no message reaches it after dispose. Only controllers that
+	 * hold their canvas set virtualCanvas; the other games' playing screens dispose their own.
 	 */
 	public void stopPlaying() {
-		msgSender.unregisterXinyuanReceiver(virtualCanvas);
-		virtualCanvas.dispose();
+		if (virtualCanvas != null) {
+			msgSender.unregisterXinyuanReceiver(virtualCanvas);
+			virtualCanvas.dispose();
+		}
 	}
 	
 	public byte[] getResData(String resolution, String resName) {

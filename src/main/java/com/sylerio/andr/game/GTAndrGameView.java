@@ -88,6 +88,7 @@ public abstract class GTAndrGameView  extends View implements GTActualCanvas {
 	protected abstract int getApplicationId();
 
 	public void quitGame() {
+		activity.finish();
 	}
 
 	public void alert(final String message) {	

@@ -39,15 +39,14 @@ public class GTThemeFactory {
 
 	/**
 	 * Returns null when the game id has no display name. Otherwise it looks in the cache under
-	 * display name plus orientation key, then builds a theme.
+	 * game id plus orientation key, then builds a theme.
 	 */
 	private static GTTheme createTheme(int gameId, GTPoint screenWH) {
 		String appName = GTUtils.gameIdToGameDisplayName(gameId);
 		GTTheme theme;
 		if(!GTUtils.isEmpty(appName)){
-			// The lookup key is the display name plus "P" or "L". createAvailableTheme stores
-			// under the numeric game id plus the same key.
-			theme = (GTTheme)themesCache.get(new StringBuffer(appName).append(getThemeOrientationKey(screenWH)).toString());
+			// The key is the numeric game id plus "P" or "L", as createAvailableTheme stores it.
+			theme = (GTTheme)themesCache.get(new StringBuffer().append(gameId).append(getThemeOrientationKey(screenWH)).toString());
 			if(theme == null){
 				theme = createAvailableTheme(gameId, screenWH, true);
 			}
