@@ -1,0 +1,105 @@
+package com.sylerio.andr.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sylerio.andr.GTAndrChatLogActivity;
+import com.sylerio.andr.GTAndrStore;
+import com.sylerio.andr.R;
+import com.sylerio.client.GTGameController;
+import com.sylerio.client.GTGameModel;
+import com.sylerio.client.ui.GTVirtualCanvas;
+import com.sylerio.clientserver.protocol.GTXinyuan;
+import com.sylerio.clientserver.util.GTUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class GTGameFrameworkTest {
+
+	private Activity root;
+	private GTAndrGameModel model;
+	private GTVirtualCanvas canvas;
+
+	/** The store as GTHomeActivity.onCreate builds it, and a blackjack controller made current as its home does. */
+	@Before
+	public void setUp() throws Exception {
+		root = Robolectric.buildActivity(Activity.class).setup().get();
+		Constructor<GTAndrStore> c = GTAndrStore.class.getDeclaredConstructor(Activity.class);
+		c.setAccessible(true);
+		Field instance = GTAndrStore.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, c.newInstance(root));
+		model = new GTAndrGameModel(root, 320, 480, 103000, true);
+		GTAndrStore.get().setCurrentGameController(new GTGameController(null, model) {
+			public void startPlaying(int roomId) {
+			}
+		});
+		canvas = new GTVirtualCanvas(GTAndrStore.get().getTigerDao(), model) {
+			public void resetGame() {
+			}
+			protected void doNavigateEnter() {
+			}
+			protected void doUpdate(int code, byte[] data) {
+			}
+		};
+		canvas.setActualCanvas(new GTAndrGameView(root, canvas) {
+			protected int getApplicationId() {
+				return 103000;
+			}
+		});
+	}
+
+	@Test
+	public void aReceivedTableChatIsListedInThatGamesChatHistory() {
+		canvas.didReceive(new GTXinyuan(100050, GTUtils.encodeStringArray(new String[] { "Bob(7): ", "hello" })));
+		GTAndrStore.get().getTigerDao().saveChat(102000, "a roulette chat");
+
+		Intent i = new Intent(root, GTAndrChatLogActivity.class).putExtra("game_name_id", 103000);
+		ListView list = Robolectric.buildActivity(GTAndrChatLogActivity.class, i).setup().get().getListView();
+		assertEquals(1, list.getAdapter().getCount());
+		TextView message = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.chatHistoryCellMessage);
+		assertTrue(message.getText().toString().startsWith("Bob(7): hello ("));
+	}
+
+	@Test
+	public void noToPlayAgainLeavesTheGameAndLeavingSkipsACanvasTheControllerNeverHeld() {
+		((GTAndrGameView) canvas.getActualCanvas()).confirmAction(2, "Play again?");
+		shadowOf(Looper.getMainLooper()).idle();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(root.isFinishing());
+
+		GTAndrStore.get().getCurrentGameController().stopPlaying();
+	}
+
+	@Test
+	public void avatarsReadBeforeTheDownloadAreReadAgainOnceStored() {
+		assertNull(GTAndrStore.get().getAvatarBitmaps()[0]);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+		model.saveDefaultAvatar("320x480", GTGameModel.RES_LIST_AVATAR[0], png.toByteArray());
+		assertNotNull(GTAndrStore.get().getAvatarBitmaps()[0]);
+	}
+}
