@@ -74,6 +74,8 @@ public class GTAndrStore implements GTXinyuanReceiver
 
 	private GTDbAdapter dbAdapter;
 
+	private boolean disposed;
+
 
 	
 	public boolean isConnectedToServer() { return connectedToServer.get(); }
@@ -124,8 +126,10 @@ public class GTAndrStore implements GTXinyuanReceiver
 	void dispose()
 	{
 		Log.i(TAG, "disposing GTAndrStore singlon ...");
-		// A second dispose() without a new constructor call would unregister twice, which Android
-		// rejects with IllegalArgumentException.
+		// A second dispose() without a new constructor call has nothing left to do.
+		if (disposed)
+			return;
+		disposed = true;
 		rootActivity.unregisterReceiver(connReceiver);
 		
 		if (currentGameController != null)
@@ -181,10 +185,10 @@ public class GTAndrStore implements GTXinyuanReceiver
 
 	public Bitmap[] getAvatarBitmaps()
 	{
-		if (avatars == null)
+		if (avatars == null || avatars[0] == null)
 		{
-			// Avatars are loaded once and cached; a null result falls back to slot 0. If slot 0
-			// itself fails, every missing slot stays null.
+			// Avatars are cached once slot 0 loads; a null result falls back to slot 0. If slot 0
+			// itself fails, they are read again on the next call.
 			avatars = new Bitmap[50];
 			int w = initialScreenWH.x;
 			int h = initialScreenWH.y;
@@ -283,14 +287,15 @@ public class GTAndrStore implements GTXinyuanReceiver
 	}
 	
 	/**
-	 * Reads the list without the lock that register and unregister take, and calls observers in
-	 * registration order.
+	 * Calls observers in registration order, over a copy of the list so that an observer that
+	 * unregisters during dispatch does not make the next one miss the message.
 	 */
 	public void didReceive(GTXinyuan msg)
 	{
-		for (int i=0;i < xinyuanObservers.size(); i++)
+		Vector observers = (Vector)xinyuanObservers.clone();
+		for (int i=0;i < observers.size(); i++)
 		{
-			GTXinyuanReceiver eachObserver = (GTXinyuanReceiver)xinyuanObservers.elementAt(i);
+			GTXinyuanReceiver eachObserver = (GTXinyuanReceiver)observers.elementAt(i);
 			eachObserver.didReceive(msg);
 		}
 	}				
