@@ -64,12 +64,12 @@ public class GTRouletteJobsTest {
 		}
 	}
 
-	/** The app's store, built the way GTHomeActivity.onCreate builds it; sound off (no media under Robolectric). */
+	/** The app's store, built the way GTHomeActivity.onCreate builds it, and the app's sounds. */
 	private static void createStore() {
+		GTTestSupport.registerSounds();
 		Activity root = Robolectric.buildActivity(Activity.class).setup().get();
 		GTAndrStore.instance = new GTAndrStore(root);
 		GTAndrStore.instance.setInitialScreenWH(GTUtils.getSupportedScreenWH(GTAndrUtils.getScreenWH(root)));
-		GTAndrStore.instance.getTigerDao().saveSoundFlag(false);
 	}
 
 	@Test
