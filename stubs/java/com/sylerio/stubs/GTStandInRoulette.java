@@ -52,7 +52,7 @@ public class GTStandInRoulette {
 				of(client).leave(client);
 			}
 		});
-		server.on(GTRouletteTable.ADD_WAGER, new GTStandInServer.Handler() {
+		server.on(GAME_ID, GTRouletteTable.ADD_WAGER, new GTStandInServer.Handler() {
 			public void handle(GTStandInClient client, byte[] data) throws IOException {
 				GTStandInRoulette roulette = of(client);
 				if (roulette != null) {
@@ -60,7 +60,7 @@ public class GTStandInRoulette {
 				}
 			}
 		});
-		server.on(GTRouletteTable.REPEAT_LAST_BET, new GTStandInServer.Handler() {
+		server.on(GAME_ID, GTRouletteTable.REPEAT_LAST_BET, new GTStandInServer.Handler() {
 			public void handle(GTStandInClient client, byte[] data) throws IOException {
 				GTStandInRoulette roulette = of(client);
 				if (roulette != null) {
@@ -68,7 +68,7 @@ public class GTStandInRoulette {
 				}
 			}
 		});
-		server.on(GTRouletteTable.FINISH_ADDING_WAGER, new GTStandInServer.Handler() {
+		server.on(GAME_ID, GTRouletteTable.FINISH_ADDING_WAGER, new GTStandInServer.Handler() {
 			public void handle(GTStandInClient client, byte[] data) throws IOException {
 				GTStandInRoulette roulette = of(client);
 				if (roulette != null) {
