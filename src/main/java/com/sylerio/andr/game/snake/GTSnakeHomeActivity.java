@@ -12,7 +12,6 @@ import com.sylerio.andr.game.GTAndrGameModel;
 import com.sylerio.andr.game.GTGameHomeActivity;
 import com.sylerio.client.ui.theme.GTThemeFactory;
 import com.sylerio.clientserver.model.GTPoint;
-import com.sylerio.clientserver.util.GTUtils;
 
 /**
  * Snake home screen; it builds the model and controller for game 113000 and registers the
@@ -24,10 +23,9 @@ public class GTSnakeHomeActivity extends GTGameHomeActivity {
     protected void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
     	
-    	GTPoint pixelScreenWH = GTUtils.getSupportedScreenWH(GTAndrUtils.getScreenWH(this));
     	// Snake has fewer themes than screen sizes; its art is downloaded under the theme's size,
     	// which is the size the playing view reads it under.
-    	pixelScreenWH = GTThemeFactory.getAvailableActualThemeScreenWH(113000, GTAndrUtils.getScreenWH(this));
+    	GTPoint pixelScreenWH = GTThemeFactory.getAvailableActualThemeScreenWH(113000, GTAndrUtils.getScreenWH(this));
 		gameModel = new GTAndrGameModel(this, pixelScreenWH.x, pixelScreenWH.y, 113000, true);
 		gameController = new GTAndrSnakeController(gameModel);
         GTAndrStore.get().setCurrentGameController(gameController);
