@@ -43,6 +43,8 @@ public class GTAndrSlotsPlayingView extends GTAndrGameView {
 		themeL = GTSlotsThemeSimpleFactory.createTheme(new GTPoint(maxWH, minWH));
 		themeP.screenWH = new GTPoint(minWH, maxWH);
 		themeL.screenWH = new GTPoint(maxWH, minWH);
+		// messages read the theme before the first draw sets it
+		GTSlotsTheme.theme = (GTSlotsTheme)(w < h ? themeP : themeL);
 		gestureDetector = new GestureDetector(activity, new SpinReelsGestureListener());
 		setLongClickable(true);
 	}

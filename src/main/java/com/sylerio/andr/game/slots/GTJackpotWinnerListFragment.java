@@ -124,9 +124,9 @@ public class GTJackpotWinnerListFragment extends ListFragment implements GTXinyu
 		switch (msgCode) {
 		case 100105:
 			GTAndrStore.get().setJackpotWinners(GTJackpotWinner.decodeJackpotWinners(msgData));
+			handler.sendEmptyMessage(0);
 			break;
 		}
-		handler.sendEmptyMessage(0);
 	}
 	
 	@Override

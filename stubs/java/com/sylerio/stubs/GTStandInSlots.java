@@ -1,0 +1,219 @@
+package com.sylerio.stubs;
+
+import com.sylerio.clientserver.model.GTJackpotWinner;
+import com.sylerio.clientserver.model.GTRoom;
+import com.sylerio.clientserver.model.GTUser;
+import com.sylerio.clientserver.model.GTUserBrief;
+import com.sylerio.clientserver.slots.GTSlotsTable;
+import com.sylerio.clientserver.util.GTUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.Vector;
+
+/**
+ * Part of the game server's plain stand-in: slots (106000). Seats players at slots tables (15), keeps
+ * the one jackpot all tables feed (30), applies each spin's result as the client reports it (10),
+ * lists the VIP rooms (100014), enters one (100012) and lists the jackpot winners (100105).
+ * Jackpot rule, as the slots help tells it: every wager adds to the jackpot, which starts at 0;
+ * once it passes a hidden random target, the next 777 hitter wins it and it starts over.
+ */
+public class GTStandInSlots {
+
+	public static final int GAME_ID = 106000;
+	/** Key of the player's slots table in GTStandInClient.state. */
+	public static final String TABLE = "slots.table";
+	/** 777 pays 500 per credit (the client's payout table). */
+	private static final int SEVENS_PAYOUT = 500;
+	/** The hidden jackpot target is drawn below this. */
+	private static final int JACKPOT_TARGET_MAX = 100;
+	private static final String[] VIP_ROOMS = { "VIP Room 1", "VIP Room 2", "VIP Room 3" };
+
+	private final GTStandInServer server;
+	private final Random random = new Random();
+	/** Public tables have room id -1; VIP room i has table i+1. */
+	private final List<GTSlotsTable> tables = new ArrayList<GTSlotsTable>();
+	private final Vector<GTJackpotWinner> jackpotWinners = new Vector<GTJackpotWinner>();
+	private int jackpot;
+	private int jackpotTarget;
+
+	private static final List<GTStandInSlots> instances = new ArrayList<GTStandInSlots>();
+
+	private GTStandInSlots(GTStandInServer server) {
+		this.server = server;
+		for (int i = 0; i < VIP_ROOMS.length; i++) {
+			tables.add(new GTSlotsTable(i + 1));
+		}
+		jackpotTarget = random.nextInt(JACKPOT_TARGET_MAX);
+	}
+
+	public static void register(GTStandInServer server) {
+		final GTStandInSlots slots = new GTStandInSlots(server);
+		synchronized (instances) {
+			instances.add(slots);
+		}
+		server.on(GTSlotsTable.SPIN_REELS, new GTStandInServer.Handler() {
+			public void handle(GTStandInClient client, byte[] data) throws IOException {
+				slots.spin(client, GTUtils.fourBytesToInt(data, 0), GTUtils.fourBytesToInt(data, 4));
+			}
+		});
+		server.on(100014, new GTStandInServer.Handler() {
+			public void handle(GTStandInClient client, byte[] data) throws IOException {
+				client.send(100014, GTRoom.encodeRooms(slots.rooms(GTUtils.fourBytesToInt(data, 0))));
+			}
+		});
+		server.on(100012, new GTStandInServer.Handler() {
+			public void handle(GTStandInClient client, byte[] data) throws IOException {
+				int roomId = GTUtils.fourBytesToInt(data, 0);
+				// gold members only
+				if (client.user != null && client.user.getMembership() == 1) {
+					slots.seat(client, roomId);
+				}
+			}
+		});
+		server.on(100105, new GTStandInServer.Handler() {
+			public void handle(GTStandInClient client, byte[] data) throws IOException {
+				client.send(100105, GTJackpotWinner.encodeJackpotWinners(slots.winners()));
+			}
+		});
+	}
+
+	/** The slots stand-in of a server. */
+	public static GTStandInSlots of(GTStandInServer server) {
+		synchronized (instances) {
+			for (GTStandInSlots slots : instances) {
+				if (slots.server == server) {
+					return slots;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Seats the player at the table of a VIP room (roomId > 0) or at a public table with a free
+	 * seat: 15 with the newcomer to everyone there, 15 with each other player to the newcomer, then
+	 * the jackpot. A full room answers 101.
+	 */
+	public void seat(GTStandInClient client, int roomId) throws IOException {
+		GTSlotsTable table = null;
+		synchronized (this) {
+			leave(client);
+			if (roomId > 0 && roomId <= VIP_ROOMS.length) {
+				table = tables.get(roomId - 1);
+			} else {
+				for (GTSlotsTable t : tables) {
+					if (t.getRoomId() < 0 && t.numPlayers() < t.getNumSeats()) {
+						table = t;
+						break;
+					}
+				}
+				if (table == null) {
+					table = new GTSlotsTable(-1);
+					tables.add(table);
+				}
+			}
+			if (table.numPlayers() >= table.getNumSeats()) {
+				table = null;
+			} else {
+				table.sitDown(client.user);
+				client.state.put(TABLE, table);
+			}
+		}
+		if (table == null) {
+			client.send(101, null);
+			return;
+		}
+		byte[] newcomer = GTUser.encodeUser(client.user);
+		for (GTStandInClient other : playersAt(table)) {
+			if (other != client) {
+				client.send(GTSlotsTable.ENTER_ROOM, GTUser.encodeUser(other.user));
+			}
+			other.send(GTSlotsTable.ENTER_ROOM, newcomer);
+		}
+		client.send(GTSlotsTable.CURRENT_JACKPOT, GTUtils.intToFourBytes(jackpot));
+	}
+
+	/** Frees the player's slots seat, if any, and tells the others at the table (905). */
+	public void leave(GTStandInClient client) throws IOException {
+		GTSlotsTable table = (GTSlotsTable) client.state.remove(TABLE);
+		if (table == null || client.user == null || !table.contains(client.user.getAccountId())) {
+			return;
+		}
+		table.standUp(client.user.getAccountId());
+		for (GTStandInClient other : playersAt(table)) {
+			other.send(GTSlotsTable.STAND_UP, GTUtils.intToFourBytes(client.user.getAccountId()));
+		}
+	}
+
+	/**
+	 * Applies the reported spin (credit wagered, net win) to the player's balance, tells the table,
+	 * feeds the jackpot and pays it to a 777 hitter once it has passed its target.
+	 */
+	private void spin(GTStandInClient client, int credit, int net) throws IOException {
+		GTSlotsTable table = (GTSlotsTable) client.state.get(TABLE);
+		if (table == null) {
+			return;
+		}
+		GTUser user = client.user;
+		synchronized (this) {
+			user.setBalance(user.getBalance() + net);
+			jackpot += credit;
+			if (net + credit == SEVENS_PAYOUT * credit && jackpot >= jackpotTarget) {
+				GTJackpotWinner winner = new GTJackpotWinner();
+				winner.setGtId(user.getAccountId());
+				winner.setDisplayName(user.getDisplayName());
+				winner.setAvatarId(user.getAvatarId());
+				winner.setMembership(user.getMembership());
+				winner.setSelfDesc(user.getSelfDesc());
+				winner.setPresetAmount(jackpotTarget);
+				winner.setActualAmount(jackpot);
+				winner.setWinTime(System.currentTimeMillis());
+				jackpotWinners.insertElementAt(winner, 0);
+				jackpot = 0;
+				jackpotTarget = random.nextInt(JACKPOT_TARGET_MAX);
+			}
+		}
+		byte[] result = GTUtils.threeIntsTo12Bytes(user.getAccountId(), credit, net);
+		for (GTStandInClient other : playersAt(table)) {
+			other.send(GTSlotsTable.SPIN_REELS, result);
+		}
+		for (GTStandInClient other : server.getClients()) {
+			if (other.state.get(TABLE) != null) {
+				other.send(GTSlotsTable.CURRENT_JACKPOT, GTUtils.intToFourBytes(jackpot));
+			}
+		}
+	}
+
+	/** The VIP rooms of a game with the players in each. */
+	private synchronized Vector<GTRoom> rooms(int gameId) {
+		Vector<GTRoom> rooms = new Vector<GTRoom>();
+		if (gameId != GAME_ID) {
+			return rooms;
+		}
+		for (int i = 0; i < VIP_ROOMS.length; i++) {
+			GTRoom room = new GTRoom(i + 1, VIP_ROOMS[i]);
+			for (GTStandInClient player : playersAt(tables.get(i))) {
+				room.addUser(new GTUserBrief(player.user));
+			}
+			rooms.addElement(room);
+		}
+		return rooms;
+	}
+
+	private synchronized Vector<GTJackpotWinner> winners() {
+		return new Vector<GTJackpotWinner>(jackpotWinners);
+	}
+
+	private List<GTStandInClient> playersAt(GTSlotsTable table) {
+		List<GTStandInClient> players = new ArrayList<GTStandInClient>();
+		for (GTStandInClient client : server.getClients()) {
+			if (client.state.get(TABLE) == table) {
+				players.add(client);
+			}
+		}
+		return players;
+	}
+}
