@@ -14,6 +14,9 @@ public class GTAdFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return new View(getActivity());
+		View banner = new View(getActivity());
+		// no height, so the content above keeps the screen
+		banner.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+		return banner;
 	}
 }
