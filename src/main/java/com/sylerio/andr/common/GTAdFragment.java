@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 /**
  * Stand-in for the ad banner: the ad service is not part of this program, so the banner area
@@ -14,9 +15,6 @@ public class GTAdFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View banner = new View(getActivity());
-		// no height, so the content above keeps the screen
-		banner.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
-		return banner;
+		return new FrameLayout(getActivity());
 	}
 }
