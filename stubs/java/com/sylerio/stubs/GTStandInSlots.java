@@ -25,6 +25,7 @@ public class GTStandInSlots {
 	public static final int GAME_ID = 106000;
 	/** Key of the player's slots table in GTStandInClient.state. */
 	public static final String TABLE = "slots.table";
+	private static final String ROOM = "slots.room";
 	/** 777 pays 500 per credit (the client's payout table). */
 	private static final int SEVENS_PAYOUT = 500;
 	/** The hidden jackpot target is drawn below this. */
@@ -33,28 +34,37 @@ public class GTStandInSlots {
 
 	private final GTStandInServer server;
 	private final Random random = new Random();
-	/** Public tables have room id -1; VIP room i has table i+1. */
-	private final List<GTSlotsTable> tables = new ArrayList<GTSlotsTable>();
+	/** The tables of the VIP rooms (room i+1 at i); the public ones are kept on the lobby's tables. */
+	private final List<GTSlotsTable> roomTables = new ArrayList<GTSlotsTable>();
 	private final Vector<GTJackpotWinner> jackpotWinners = new Vector<GTJackpotWinner>();
 	private int jackpot;
 	private int jackpotTarget;
 
-	private static final List<GTStandInSlots> instances = new ArrayList<GTStandInSlots>();
-
 	private GTStandInSlots(GTStandInServer server) {
 		this.server = server;
 		for (int i = 0; i < VIP_ROOMS.length; i++) {
-			tables.add(new GTSlotsTable(i + 1));
+			roomTables.add(new GTSlotsTable(i + 1));
 		}
 		jackpotTarget = random.nextInt(JACKPOT_TARGET_MAX);
 	}
 
 	public static void register(GTStandInServer server) {
 		final GTStandInSlots slots = new GTStandInSlots(server);
-		synchronized (instances) {
-			instances.add(slots);
-		}
-		server.on(GTSlotsTable.SPIN_REELS, new GTStandInServer.Handler() {
+		GTStandInLobby.setSeats(server, GAME_ID, new GTSlotsTable(-1).getNumSeats());
+		// check-in, and a VIP room entered: the lobby sits the player at one of its slots tables
+		GTStandInLobby.onJoin(server, GAME_ID, new GTStandInServer.Handler() {
+			public void handle(GTStandInClient client, byte[] data) throws IOException {
+				Integer roomId = (Integer) client.state.remove(ROOM);
+				slots.seat(client, roomId != null ? slots.roomTables.get(roomId.intValue() - 1)
+						: slots.tableAt(GTStandInLobby.tableOf(client)));
+			}
+		});
+		GTStandInLobby.onLeave(server, GAME_ID, new GTStandInServer.Handler() {
+			public void handle(GTStandInClient client, byte[] data) throws IOException {
+				slots.leave(client);
+			}
+		});
+		server.on(GAME_ID, GTSlotsTable.SPIN_REELS, new GTStandInServer.Handler() {
 			public void handle(GTStandInClient client, byte[] data) throws IOException {
 				slots.spin(client, GTUtils.fourBytesToInt(data, 0), GTUtils.fourBytesToInt(data, 4));
 			}
@@ -67,9 +77,11 @@ public class GTStandInSlots {
 		server.on(100012, new GTStandInServer.Handler() {
 			public void handle(GTStandInClient client, byte[] data) throws IOException {
 				int roomId = GTUtils.fourBytesToInt(data, 0);
-				// gold members only
-				if (client.user != null && client.user.getMembership() == 1) {
-					slots.seat(client, roomId);
+				// gold members only; the room's player joins as a check-in's does (100009), so
+				// the lobby's leave, chat and the game's own codes reach him
+				if (client.user != null && client.user.getMembership() == 1 && roomId > 0 && roomId <= VIP_ROOMS.length) {
+					client.state.put(ROOM, Integer.valueOf(roomId));
+					client.getServer().handlerFor(client, 100009).handle(client, GTUtils.intToFourBytes(GAME_ID));
 				}
 			}
 		});
@@ -80,41 +92,13 @@ public class GTStandInSlots {
 		});
 	}
 
-	/** The slots stand-in of a server. */
-	public static GTStandInSlots of(GTStandInServer server) {
-		synchronized (instances) {
-			for (GTStandInSlots slots : instances) {
-				if (slots.server == server) {
-					return slots;
-				}
-			}
-		}
-		return null;
-	}
-
 	/**
-	 * Seats the player at the table of a VIP room (roomId > 0) or at a public table with a free
-	 * seat: 15 with the newcomer to everyone there, 15 with each other player to the newcomer, then
-	 * the jackpot. A full room answers 101.
+	 * Seats the player at a slots table: 15 with the newcomer to everyone there, 15 with each
+	 * other player to the newcomer, then the jackpot. A full table answers 101.
 	 */
-	public void seat(GTStandInClient client, int roomId) throws IOException {
-		GTSlotsTable table = null;
+	public void seat(GTStandInClient client, GTSlotsTable table) throws IOException {
 		synchronized (this) {
 			leave(client);
-			if (roomId > 0 && roomId <= VIP_ROOMS.length) {
-				table = tables.get(roomId - 1);
-			} else {
-				for (GTSlotsTable t : tables) {
-					if (t.getRoomId() < 0 && t.numPlayers() < t.getNumSeats()) {
-						table = t;
-						break;
-					}
-				}
-				if (table == null) {
-					table = new GTSlotsTable(-1);
-					tables.add(table);
-				}
-			}
 			if (table.numPlayers() >= table.getNumSeats()) {
 				table = null;
 			} else {
@@ -136,6 +120,16 @@ public class GTStandInSlots {
 		client.send(GTSlotsTable.CURRENT_JACKPOT, GTUtils.intToFourBytes(jackpot));
 	}
 
+	/** The slots table of the lobby table the client joined. */
+	private synchronized GTSlotsTable tableAt(GTStandInLobby.Table lobbyTable) {
+		GTSlotsTable table = (GTSlotsTable) lobbyTable.state.get(TABLE);
+		if (table == null) {
+			table = new GTSlotsTable(-1);
+			lobbyTable.state.put(TABLE, table);
+		}
+		return table;
+	}
+
 	/** Frees the player's slots seat, if any, and tells the others at the table (905). */
 	public void leave(GTStandInClient client) throws IOException {
 		GTSlotsTable table = (GTSlotsTable) client.state.remove(TABLE);
@@ -150,7 +144,7 @@ public class GTStandInSlots {
 
 	/**
 	 * Applies the reported spin (credit wagered, net win) to the player's balance, tells the table,
-	 * feeds the jackpot and pays it to a 777 hitter once it has passed its target.
+	 * feeds the jackpot and makes a 777 hitter its winner once it has passed its target.
 	 */
 	private void spin(GTStandInClient client, int credit, int net) throws IOException {
 		GTSlotsTable table = (GTSlotsTable) client.state.get(TABLE);
@@ -195,7 +189,7 @@ public class GTStandInSlots {
 		}
 		for (int i = 0; i < VIP_ROOMS.length; i++) {
 			GTRoom room = new GTRoom(i + 1, VIP_ROOMS[i]);
-			for (GTStandInClient player : playersAt(tables.get(i))) {
+			for (GTStandInClient player : playersAt(roomTables.get(i))) {
 				room.addUser(new GTUserBrief(player.user));
 			}
 			rooms.addElement(room);

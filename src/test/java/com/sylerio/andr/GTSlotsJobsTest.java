@@ -1,0 +1,356 @@
+package com.sylerio.andr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+import com.sylerio.andr.game.GTAndrRoomListActivity;
+import com.sylerio.andr.game.slots.GTJackpotWinnerListActivity;
+import com.sylerio.andr.game.slots.GTJackpotWinnerPagerActivity;
+import com.sylerio.client.slots.GTSlotsReel;
+import com.sylerio.clientserver.slots.GTSlotsTable;
+import com.sylerio.stubs.GTStandInSlots;
+import org.robolectric.shadows.ShadowToast;
+import static org.junit.Assert.assertNull;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.ListFragment;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.sylerio.andr.common.GTAndrUtils;
+import com.sylerio.andr.game.slots.GTSlotsHelpActivity;
+import com.sylerio.andr.game.slots.GTSlotsHomeActivity;
+import com.sylerio.client.GTGameModel;
+import com.sylerio.client.GTPhoner;
+import com.sylerio.client.slots.GTSlotsVirtualCanvas;
+import com.sylerio.client.slots.theme.GTSlotsTheme;
+import com.sylerio.clientserver.model.GTRect;
+import com.sylerio.clientserver.slots.GTSlotsSeat;
+import com.sylerio.clientserver.util.GTUtils;
+import com.sylerio.stubs.GTStandInAccounts;
+import com.sylerio.stubs.GTStandInLobby;
+import com.sylerio.stubs.GTStandInServer;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Slots jobs through the real screens against the in-process stand-in: signs up (and for gold
+ * members signs in again), then drives the slots home list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp-mdpi")
+public class GTSlotsJobsTest {
+	protected GTStandInServer server;
+	protected GTAndrStore store;
+	protected GTUserProfileActivity profile;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new GTStandInServer(0).start();
+		System.setProperty("sylerio.server.host", "127.0.0.1");
+		System.setProperty("sylerio.server.port", String.valueOf(server.getPort()));
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		if (store != null && store.getMessageSender() != null) {
+			store.getMessageSender().close();
+		}
+		server.stop();
+	}
+
+	/** Waits (idling the main looper) until the condition holds, at most 60 s. */
+	protected void await(String what, Condition condition) throws Exception {
+		long end = System.nanoTime() + 60000000000L;
+		while (!condition.holds()) {
+			if (System.nanoTime() > end) {
+				throw new AssertionError("timed out waiting for " + what);
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(5);
+		}
+	}
+
+	protected interface Condition {
+		boolean holds() throws Exception;
+	}
+
+	/** Lets the app's own timers (animations, Enter's key-mash window) run. */
+	protected void idleFor(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** The next activity the app started, of the given class. */
+	protected Intent nextStarted(final Class<?> activityClass) throws Exception {
+		final Intent[] found = new Intent[1];
+		await(activityClass.getSimpleName() + " started", new Condition() {
+			public boolean holds() {
+				Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+				while (intent != null && (intent.getComponent() == null
+						|| !intent.getComponent().getClassName().equals(activityClass.getName()))) {
+					intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+				}
+				found[0] = intent;
+				return intent != null;
+			}
+		});
+		return found[0];
+	}
+
+	/** Builds the store as the home screen does and connects; the profile screen opens. */
+	protected void connect() throws Exception {
+		Activity root = Robolectric.buildActivity(GTSlotsHelpActivity.class).setup().get();
+		GTAndrStore.instance = new GTAndrStore(root);
+		store = GTAndrStore.instance;
+		store.setInitialScreenWH(GTUtils.getSupportedScreenWH(GTAndrUtils.getScreenWH(root)));
+		store.createConnection();
+		profile = Robolectric.buildActivity(GTUserProfileActivity.class,
+				nextStarted(GTUserProfileActivity.class)).setup().get();
+	}
+
+	/** Signs up through the profile screen ("not registered", a display name). */
+	protected GTPhoner signUp() throws Exception {
+		connect();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog nameDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		((EditText) nameDialog.findViewById(R.id.inputDisplayName)).setText("Lucky");
+		nameDialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		await("signed up", () -> store.isSignedInServer() && store.getTigerDao().loadPhoner() != null);
+		return store.getTigerDao().loadPhoner();
+	}
+
+	/** The test's own setup makes the account a gold member; signing in again brings it to the app. */
+	protected GTPhoner becomeGoldMember(GTPhoner phoner) throws Exception {
+		GTStandInAccounts.makeGoldMember(server, phoner.getAccountId());
+		((EditText) profile.findViewById(R.id.gtid)).setText(String.valueOf(phoner.getAccountId()));
+		profile.findViewById(R.id.signIn).performClick();
+		await("signed in as a gold member", () -> store.getTigerDao().loadPhoner().getMembership() == 1);
+		return store.getTigerDao().loadPhoner();
+	}
+
+	protected FragmentActivity openSlotsHome() {
+		return Robolectric.buildActivity(GTSlotsHomeActivity.class).setup().get();
+	}
+
+	/**
+	 * Stores the stand-in's placeholder art as its download would (the avatars, and the slots art
+	 * too if asked), so a test that is not about the download skips its hundred round trips.
+	 */
+	protected void preloadArt(boolean slotsArt) throws Exception {
+		Method placeholder = GTStandInLobby.class.getDeclaredMethod("placeholderPng", String.class, String.class, String.class);
+		placeholder.setAccessible(true);
+		GTGameModel model = store.getCurrentGameController().getGameModel();
+		String[] resolutions = { model.getScreenW() + "x" + model.getScreenH(), model.getScreenH() + "x" + model.getScreenW() };
+		for (String resolution : resolutions) {
+			for (String name : GTGameModel.RES_LIST_AVATAR) {
+				model.saveDefaultAvatar(resolution, name, (byte[]) placeholder.invoke(null, resolution, "avatar", name));
+			}
+			for (String name : slotsArt ? model.resourceList() : new String[0]) {
+				model.saveResource(resolution, name, (byte[]) placeholder.invoke(null, resolution, "slots", name));
+			}
+		}
+	}
+
+	/** Clicks a row of the list fragment an activity hosts. */
+	protected void clickRow(FragmentActivity activity, int position) {
+		ListFragment list = (ListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+		ListView listView = list.getListView();
+		listView.performItemClick(listView.getAdapter().getView(position, null, listView), position, position);
+	}
+
+	/** Starts the playing screen the app asked for (after the art download) and waits for the seat. */
+	protected FragmentActivity startPlaying(final int accountId) throws Exception {
+		FragmentActivity playing = (FragmentActivity) Robolectric.buildActivity(
+				com.sylerio.andr.game.slots.GTSlotsPlayingActivity.class,
+				nextStarted(com.sylerio.andr.game.slots.GTSlotsPlayingActivity.class)).setup().get();
+		final GTSlotsVirtualCanvas canvas = canvas();
+		await("seated", new Condition() {
+			public boolean holds() {
+				return canvas.getSlotsTable().contains(accountId);
+			}
+		});
+		return playing;
+	}
+
+	protected GTSlotsVirtualCanvas canvas() {
+		return (GTSlotsVirtualCanvas) store.getCurrentGameController().getVirtualCanvas();
+	}
+
+	/** Taps the centre of a tap area of the slots theme. */
+	protected void tap(FragmentActivity playing, GTRect area) {
+		View view = playing.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).getView();
+		float x = area.x + area.w / 2f;
+		float y = area.y + area.h / 2f;
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		idleFor(400);
+		// Enter presses closer than the key-mash window (wall clock) are dropped
+		try {
+			Thread.sleep(310);
+		} catch (InterruptedException e) {
+		}
+	}
+
+	protected GTSlotsTheme theme() {
+		assertNotNull(GTSlotsTheme.theme);
+		return GTSlotsTheme.theme;
+	}
+
+	@Test
+	public void playBetsSpinsAndTheBalanceFollowsTheServer() throws Exception {
+		final GTPhoner phoner = signUp();
+		FragmentActivity home = openSlotsHome();
+		preloadArt(false);
+		clickRow(home, 0);
+		FragmentActivity playing = startPlaying(phoner.getAccountId());
+		final GTSlotsVirtualCanvas canvas = canvas();
+
+		tap(playing, theme().betoneTapArea());
+		assertEquals(2, canvas.getBet());
+		tap(playing, theme().spinTapArea());
+		idleFor(5000);
+		final GTSlotsSeat seat = (GTSlotsSeat) canvas.getSlotsTable().getSeatFromAccountId(phoner.getAccountId());
+		await("spin result", new Condition() {
+			public boolean holds() {
+				return seat.getBet() == 2;
+			}
+		});
+		int balance = store.getTigerDao().loadPhoner().getBalance();
+		assertEquals(GTStandInAccounts.of(server).account(phoner.getAccountId()).getBalance(), balance);
+		assertEquals(balance, seat.getBalance());
+		assertTrue(balance != phoner.getBalance());
+
+		// bet max bets nine and pulls the lever
+		tap(playing, theme().betmaxTapArea());
+		idleFor(5000);
+		await("bet max spin result", new Condition() {
+			public boolean holds() {
+				return seat.getBet() == 9;
+			}
+		});
+		assertEquals(GTStandInAccounts.of(server).account(phoner.getAccountId()).getBalance(),
+				store.getTigerDao().loadPhoner().getBalance());
+
+		// Back asks before leaving; yes leaves the table
+		playing.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(playing.isFinishing());
+	}
+
+	@Test
+	public void vipRoomsTakeGoldMembersOnly() throws Exception {
+		GTPhoner phoner = signUp();
+		FragmentActivity home = openSlotsHome();
+		preloadArt(true);
+		clickRow(home, 1);
+		FragmentActivity rooms = Robolectric.buildActivity(GTAndrRoomListActivity.class,
+				nextStarted(GTAndrRoomListActivity.class)).setup().get();
+		final ListFragment roomList = (ListFragment) rooms.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+		await("rooms listed", () -> roomList.getListAdapter() != null && roomList.getListAdapter().getCount() == 3);
+
+		clickRow(rooms, 0);
+		assertEquals("This feature is for Gold Members.", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+		phoner = becomeGoldMember(phoner);
+		clickRow(rooms, 0);
+		FragmentActivity playing = startPlaying(phoner.getAccountId());
+		GTSlotsTable table = (GTSlotsTable) server.getClients().get(0).state.get(GTStandInSlots.TABLE);
+		assertEquals(1, table.getRoomId());
+
+		final GTSlotsSeat seat = (GTSlotsSeat) canvas().getSlotsTable().getSeatFromAccountId(phoner.getAccountId());
+		tap(playing, theme().handleTapArea());
+		idleFor(5000);
+		await("spin result in the room", () -> seat.getBet() == 1);
+		assertEquals(table.getBalance(phoner.getAccountId()), store.getTigerDao().loadPhoner().getBalance());
+	}
+
+	@Test
+	public void jackpotWinnersListAndWinnerPages() throws Exception {
+		GTPhoner phoner = becomeGoldMember(signUp());
+		FragmentActivity home = openSlotsHome();
+		preloadArt(true);
+		clickRow(home, 0);
+		FragmentActivity playing = startPlaying(phoner.getAccountId());
+		// the client decides the outcome: its reels are made to stop on 777 every time
+		GTSlotsReel[] reels = canvas().getReels();
+		for (int i = 0; i < reels.length; i++) {
+			reels[i] = new GTSlotsReel(new int[20]);
+		}
+		int wins = 0;
+		for (int spins = 0; wins < 2 && spins < 30; spins++) {
+			final int balance = store.getTigerDao().loadPhoner().getBalance();
+			final int jackpot = canvas().getCurrentJackpot();
+			tap(playing, theme().betmaxTapArea());
+			idleFor(5000);
+			// 777 at bet max pays 4500 for the 9 wagered; the wager feeds the jackpot, or it is won
+			await("777 paid", () -> store.getTigerDao().loadPhoner().getBalance() == balance + 4491
+					&& (canvas().getCurrentJackpot() == jackpot + 9 || canvas().getCurrentJackpot() == 0));
+			if (canvas().getCurrentJackpot() == 0) {
+				wins++;
+			}
+		}
+		assertEquals(2, wins);
+
+		clickRow(home, 4);
+		FragmentActivity winners = Robolectric.buildActivity(GTJackpotWinnerListActivity.class,
+				nextStarted(GTJackpotWinnerListActivity.class)).setup().get();
+		final ListFragment winnerList = (ListFragment) winners.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+		await("winners listed", () -> winnerList.getListAdapter() != null && winnerList.getListAdapter().getCount() == 2);
+
+		clickRow(winners, 1);
+		Intent pagerIntent = nextStarted(GTJackpotWinnerPagerActivity.class);
+		FragmentActivity pager = Robolectric.buildActivity(GTJackpotWinnerPagerActivity.class, pagerIntent).setup().get();
+		ViewPager viewPager = (ViewPager) pager.findViewById(R.id.viewPager);
+		assertEquals(1, viewPager.getCurrentItem());
+		assertEquals("Lucky", pager.getTitle());
+		assertTrue(((TextView) pager.findViewById(R.id.jackpot_winner_jackpotTextView)).getText().toString().contains("(over "));
+		// swipe right: the newer winner
+		viewPager.beginFakeDrag();
+		viewPager.fakeDragBy(viewPager.getWidth() * 0.7f);
+		viewPager.endFakeDrag();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, viewPager.getCurrentItem());
+	}
+
+	@Test
+	public void helpAndWikipedia() throws Exception {
+		Activity root = Robolectric.buildActivity(GTSlotsHelpActivity.class).setup().get();
+		GTAndrStore.instance = new GTAndrStore(root);
+		FragmentActivity home = openSlotsHome();
+		clickRow(home, 5);
+		Activity help = Robolectric.buildActivity(GTSlotsHelpActivity.class, nextStarted(GTSlotsHelpActivity.class)).setup().get();
+		assertEquals("How to win a jackpot?", ((TextView) help.findViewById(R.id.title_how_to_win)).getText().toString());
+		clickRow(home, 6);
+		Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, browser.getAction());
+		assertEquals("http://m.wikipedia.org/wiki/Slot_machine", browser.getDataString());
+	}
+}
