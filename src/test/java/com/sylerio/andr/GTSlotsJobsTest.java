@@ -341,7 +341,7 @@ public class GTSlotsJobsTest {
 	}
 
 	@Test
-	public void helpAndWikipedia() throws Exception {
+	public void helpWikipediaAndNoJackpotListSignedOut() throws Exception {
 		Activity root = Robolectric.buildActivity(GTSlotsHelpActivity.class).setup().get();
 		GTAndrStore.instance = new GTAndrStore(root);
 		FragmentActivity home = openSlotsHome();
@@ -352,5 +352,9 @@ public class GTSlotsJobsTest {
 		Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertEquals("http://m.wikipedia.org/wiki/Slot_machine", browser.getDataString());
+		// never signed in: the jackpot winners are for gold members
+		clickRow(home, 4);
+		assertEquals("This feature is for Gold Members.",
+				shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
 	}
 }

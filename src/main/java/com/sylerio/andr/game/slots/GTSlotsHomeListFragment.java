@@ -104,7 +104,7 @@ public class GTSlotsHomeListFragment extends GTGameHomeListFragment {
 			GTPhoner phoner = GTAndrStore.get().getTigerDao().loadPhoner();
 			// Only membership value 1 opens the jackpot list; any other value gets the dialog
 			// instead.
-			if (phoner.getMembership() == 1) {
+			if (phoner != null && phoner.getMembership() == 1) {
 				Intent jackpotWinners = new Intent(getActivity(), GTJackpotWinnerListActivity.class);
 				startActivity(jackpotWinners);
 			}
