@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -28,14 +29,18 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.sylerio.andr.common.GTAndrUtils;
 import com.sylerio.andr.game.slots.GTSlotsHelpActivity;
 import com.sylerio.andr.game.slots.GTSlotsHomeActivity;
+import com.sylerio.andr.game.slots.GTSlotsPlayingActivity;
+import com.sylerio.client.GTChatInfo;
 import com.sylerio.client.GTGameModel;
 import com.sylerio.client.GTPhoner;
 import com.sylerio.client.slots.GTSlotsVirtualCanvas;
 import com.sylerio.client.slots.theme.GTSlotsTheme;
+import com.sylerio.clientserver.model.GTPoint;
 import com.sylerio.clientserver.model.GTRect;
 import com.sylerio.clientserver.slots.GTSlotsSeat;
 import com.sylerio.clientserver.util.GTUtils;
@@ -53,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -66,6 +72,7 @@ public class GTSlotsJobsTest {
 	protected GTStandInServer server;
 	protected GTAndrStore store;
 	protected GTUserProfileActivity profile;
+	protected ActivityController<GTSlotsPlayingActivity> playingController;
 
 	@Before
 	public void startServer() throws Exception {
@@ -185,9 +192,9 @@ public class GTSlotsJobsTest {
 
 	/** Starts the playing screen the app asked for (after the art download) and waits for the seat. */
 	protected FragmentActivity startPlaying(final int accountId) throws Exception {
-		FragmentActivity playing = (FragmentActivity) Robolectric.buildActivity(
-				com.sylerio.andr.game.slots.GTSlotsPlayingActivity.class,
-				nextStarted(com.sylerio.andr.game.slots.GTSlotsPlayingActivity.class)).setup().get();
+		playingController = Robolectric.buildActivity(GTSlotsPlayingActivity.class,
+				nextStarted(GTSlotsPlayingActivity.class)).setup();
+		FragmentActivity playing = playingController.get();
 		final GTSlotsVirtualCanvas canvas = canvas();
 		await("seated", new Condition() {
 			public boolean holds() {
@@ -222,46 +229,79 @@ public class GTSlotsJobsTest {
 		return GTSlotsTheme.theme;
 	}
 
+	/** Pulls the lever by a gesture and waits for the server's result of the spin. */
+	protected void spin(Runnable gesture) throws Exception {
+		final int balance = store.getTigerDao().loadPhoner().getBalance();
+		gesture.run();
+		idleFor(5000);
+		await("spin result", () -> store.getTigerDao().loadPhoner().getBalance() != balance);
+	}
+
+	/** The app's balance is the one the server keeps. */
+	protected void assertBalanceFollowsTheServer(GTPhoner phoner, GTSlotsSeat seat) {
+		int balance = store.getTigerDao().loadPhoner().getBalance();
+		assertEquals(GTStandInAccounts.of(server).account(phoner.getAccountId()).getBalance(), balance);
+		assertEquals(balance, seat.getBalance());
+	}
+
+	/** A downward fling over the reels. */
+	protected void fling(FragmentActivity playing) {
+		View view = playing.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).getView();
+		GTPoint reels = theme().slotsWindowXY();
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, reels.x, reels.y - 200, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, reels.x, reels.y - 100, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, reels.x, reels.y, 0));
+		idleFor(400);
+		try {
+			Thread.sleep(310);
+		} catch (InterruptedException e) {
+		}
+	}
+
 	@Test
 	public void playBetsSpinsAndTheBalanceFollowsTheServer() throws Exception {
 		final GTPhoner phoner = signUp();
 		FragmentActivity home = openSlotsHome();
+		// the avatars are preloaded; the slots art itself is downloaded
 		preloadArt(false);
 		clickRow(home, 0);
-		FragmentActivity playing = startPlaying(phoner.getAccountId());
-		final GTSlotsVirtualCanvas canvas = canvas();
+		final FragmentActivity playing = startPlaying(phoner.getAccountId());
+		GTSlotsVirtualCanvas canvas = canvas();
+		GTSlotsSeat seat = (GTSlotsSeat) canvas.getSlotsTable().getSeatFromAccountId(phoner.getAccountId());
 
 		tap(playing, theme().betoneTapArea());
 		assertEquals(2, canvas.getBet());
-		tap(playing, theme().spinTapArea());
-		idleFor(5000);
-		final GTSlotsSeat seat = (GTSlotsSeat) canvas.getSlotsTable().getSeatFromAccountId(phoner.getAccountId());
-		await("spin result", new Condition() {
-			public boolean holds() {
-				return seat.getBet() == 2;
-			}
-		});
-		int balance = store.getTigerDao().loadPhoner().getBalance();
-		assertEquals(GTStandInAccounts.of(server).account(phoner.getAccountId()).getBalance(), balance);
-		assertEquals(balance, seat.getBalance());
-		assertTrue(balance != phoner.getBalance());
+		spin(() -> tap(playing, theme().spinTapArea()));
+		assertEquals(2, seat.getBet());
+		assertBalanceFollowsTheServer(phoner, seat);
+		assertTrue(seat.getBalance() != phoner.getBalance());
 
-		// bet max bets nine and pulls the lever
-		tap(playing, theme().betmaxTapArea());
-		idleFor(5000);
-		await("bet max spin result", new Condition() {
-			public boolean holds() {
-				return seat.getBet() == 9;
-			}
-		});
-		assertEquals(GTStandInAccounts.of(server).account(phoner.getAccountId()).getBalance(),
-				store.getTigerDao().loadPhoner().getBalance());
+		// bet max bets nine and pulls the lever; so does a downward fling
+		spin(() -> tap(playing, theme().betmaxTapArea()));
+		assertEquals(9, seat.getBet());
+		spin(() -> fling(playing));
+		assertBalanceFollowsTheServer(phoner, seat);
+
+		// the menu's table chat, a private message to a player at the table
+		tap(playing, theme().chatTapArea());
+		AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+		menu.getListView().performItemClick(menu.getListView().getAdapter().getView(1, null, menu.getListView()), 1, 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		Dialog chat = ShadowDialog.getLatestDialog();
+		((EditText) chat.findViewById(R.id.tableChatText)).setText("hello");
+		((Spinner) chat.findViewById(R.id.target_user)).setSelection(1);
+		chat.findViewById(R.id.table_chat_send_button).performClick();
+		assertTrue(!chat.isShowing());
+		assertTrue(((GTChatInfo) store.getTigerDao().loadChatLog(106000).firstElement()).getMessage().contains(": hello"));
 
 		// Back asks before leaving; yes leaves the table
 		playing.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(playing.isFinishing());
+		playingController.pause().stop().destroy();
+		await("left the table", () -> server.getClients().get(0).state.get(GTStandInSlots.TABLE) == null);
 	}
 
 	@Test
@@ -281,15 +321,12 @@ public class GTSlotsJobsTest {
 
 		phoner = becomeGoldMember(phoner);
 		clickRow(rooms, 0);
-		FragmentActivity playing = startPlaying(phoner.getAccountId());
+		final FragmentActivity playing = startPlaying(phoner.getAccountId());
 		GTSlotsTable table = (GTSlotsTable) server.getClients().get(0).state.get(GTStandInSlots.TABLE);
 		assertEquals(1, table.getRoomId());
 
-		final GTSlotsSeat seat = (GTSlotsSeat) canvas().getSlotsTable().getSeatFromAccountId(phoner.getAccountId());
-		tap(playing, theme().handleTapArea());
-		idleFor(5000);
-		await("spin result in the room", () -> seat.getBet() == 1);
-		assertEquals(table.getBalance(phoner.getAccountId()), store.getTigerDao().loadPhoner().getBalance());
+		spin(() -> tap(playing, theme().handleTapArea()));
+		assertBalanceFollowsTheServer(phoner, (GTSlotsSeat) canvas().getSlotsTable().getSeatFromAccountId(phoner.getAccountId()));
 	}
 
 	@Test
