@@ -16,6 +16,8 @@ import com.sylerio.stubs.GTStandInSlots;
 import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertNull;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -276,6 +278,9 @@ public class GTSlotsJobsTest {
 		assertEquals(2, seat.getBet());
 		assertBalanceFollowsTheServer(phoner, seat);
 		assertTrue(seat.getBalance() != phoner.getBalance());
+		View machine = playing.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).getView();
+		// the machine is drawn with the player seated and the reels stopped
+		machine.draw(new Canvas(Bitmap.createBitmap(machine.getWidth(), machine.getHeight(), Bitmap.Config.ARGB_8888)));
 
 		// bet max bets nine and pulls the lever; so does a downward fling
 		spin(() -> tap(playing, theme().betmaxTapArea()));

@@ -2,7 +2,10 @@ package com.sylerio.andr.game;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.sylerio.andr.R;
 import com.sylerio.andr.common.GTSingleFragmentActivity;
@@ -12,6 +15,15 @@ import com.sylerio.andr.common.GTSingleFragmentActivity;
  */
 public abstract class GTGamePlayingActivity extends GTSingleFragmentActivity
 {
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		// the themes lay a game out on the whole screen, as the other playing screens take it
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		super.onCreate(savedInstanceState);
+	}
+
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
