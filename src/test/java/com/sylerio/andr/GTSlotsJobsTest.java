@@ -52,6 +52,8 @@ import com.sylerio.stubs.GTStandInServer;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +65,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Slots jobs through the real screens against the in-process stand-in: signs up (and for gold
@@ -231,6 +234,14 @@ public class GTSlotsJobsTest {
 		return GTSlotsTheme.theme;
 	}
 
+	/** Chooses an item of the playing screen's menu (opened by its chat tap area). */
+	protected void menuItem(FragmentActivity playing, int item) {
+		tap(playing, theme().chatTapArea());
+		AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+		menu.getListView().performItemClick(menu.getListView().getAdapter().getView(item, null, menu.getListView()), item, item);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Pulls the lever by a gesture and waits for the server's result of the spin. */
 	protected void spin(Runnable gesture) throws Exception {
 		final int balance = store.getTigerDao().loadPhoner().getBalance();
@@ -272,10 +283,21 @@ public class GTSlotsJobsTest {
 		GTSlotsVirtualCanvas canvas = canvas();
 		GTSlotsSeat seat = (GTSlotsSeat) canvas.getSlotsTable().getSeatFromAccountId(phoner.getAccountId());
 
+		// sound on, from the menu; the sounds are registered media, as Robolectric needs
+		final List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+		menuItem(playing, 3);
+
 		tap(playing, theme().betoneTapArea());
 		assertEquals(2, canvas.getBet());
 		spin(() -> tap(playing, theme().spinTapArea()));
 		assertEquals(2, seat.getBet());
+		List<Integer> sounds = new ArrayList<Integer>();
+		for (ShadowMediaPlayer player : players) {
+			sounds.add(player.getSourceResId());
+		}
+		assertTrue(sounds.contains(R.raw.slots) && sounds.contains(R.raw.pooh));
 		assertBalanceFollowsTheServer(phoner, seat);
 		assertTrue(seat.getBalance() != phoner.getBalance());
 		View machine = playing.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).getView();
@@ -289,10 +311,7 @@ public class GTSlotsJobsTest {
 		assertBalanceFollowsTheServer(phoner, seat);
 
 		// the menu's table chat, a private message to a player at the table
-		tap(playing, theme().chatTapArea());
-		AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-		menu.getListView().performItemClick(menu.getListView().getAdapter().getView(1, null, menu.getListView()), 1, 1);
-		shadowOf(Looper.getMainLooper()).idle();
+		menuItem(playing, 1);
 		Dialog chat = ShadowDialog.getLatestDialog();
 		((EditText) chat.findViewById(R.id.tableChatText)).setText("hello");
 		((Spinner) chat.findViewById(R.id.target_user)).setSelection(1);
