@@ -310,6 +310,12 @@ public class GTSlotsJobsTest {
 		spin(() -> fling(playing));
 		assertBalanceFollowsTheServer(phoner, seat);
 
+		// the menu's avatar list pauses the game, which goes on after it
+		menuItem(playing, 0);
+		nextStarted(GTAvatarListActivity.class);
+		playingController.pause().resume();
+		spin(() -> tap(playing, theme().handleTapArea()));
+
 		// the menu's table chat, a private message to a player at the table
 		menuItem(playing, 1);
 		Dialog chat = ShadowDialog.getLatestDialog();

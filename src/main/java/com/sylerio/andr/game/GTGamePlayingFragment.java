@@ -15,8 +15,14 @@ public class GTGamePlayingFragment extends Fragment {
 	public void onPause()
 	{
 		super.onPause();
+		// only a closing screen leaves the table: a screen opened from the game (the menu's avatar
+		// list) pauses it, and nothing would start the stopped game again
+		if (!getActivity().isFinishing())
+		{
+			return;
+		}
 		
-		// On pause, play stops locally and code 100010 with no payload goes to the server, sent
+		// On leaving, play stops locally and code 100010 with no payload goes to the server, sent
 		// only while signed in.
 		GTXinyuan msg = new GTXinyuan(100010, null);
 		
