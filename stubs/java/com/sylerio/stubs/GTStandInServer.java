@@ -29,6 +29,8 @@ public class GTStandInServer {
 	/** Opens the server on the loopback port given (0: any free port) and registers every job. */
 	public GTStandInServer(int port) throws IOException {
 		serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+		GTStandInWarship.register(this);
+		GTStandInLinkFour.register(this);
 	}
 
 	public void on(int code, Handler handler) {

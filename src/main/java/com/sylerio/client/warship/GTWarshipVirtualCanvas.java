@@ -547,7 +547,7 @@ public class GTWarshipVirtualCanvas extends GTTurnBasedTwoPlayerBoardGameVirtual
 
             navigationEnterFrozen = true;
             animBigExplosion();
-            actualCanvas.playSound("sunkshipgood", 1);
+            actualCanvas.playSound((nextTurnAccoundId == phonerAccountId) ? SOUND_SUNK_BAD : SOUND_SUNK_GOOD, 1);
             animFire();
             navigationEnterFrozen = false;
         }
@@ -556,7 +556,7 @@ public class GTWarshipVirtualCanvas extends GTTurnBasedTwoPlayerBoardGameVirtual
         // account is not the phoner.
         highlightSunkShip(nextTurnAccoundId);
 
-        if (!((GTBoardGameTable) gameTable).isGameOver()) {
+        if (!fleetSunk(phonerGrid) && !fleetSunk(opponentGrid)) {
             decideWhoseTurn(nextTurnAccoundId);
             if (TIGER_TIMER_ENABLED) {
                 startTicking(40, 1000);
@@ -565,6 +565,12 @@ public class GTWarshipVirtualCanvas extends GTTurnBasedTwoPlayerBoardGameVirtual
         else {
             stopTicking();
         }
+    }
+
+    // The client sees only the shots on each grid, not the opponent's ships: a fleet is sunk once
+    // every section of its three ships has been hit.
+    private boolean fleetSunk(GTWarshipGrid grid) {
+        return grid.getLocationsHit().size() >= GTShip.DESTROYER + GTShip.SUBMARINE + GTShip.PATROLBOAT;
     }
 
     public boolean isShowOpponentShipHit() {

@@ -1,0 +1,142 @@
+/*
+ * Part of the game server's plain stand-in (the real server is not part of this program).
+ */
+package com.sylerio.stubs;
+
+import com.sylerio.clientserver.linkfour.GTLinkFourTable;
+import com.sylerio.clientserver.model.GTBoardGameTable;
+import com.sylerio.clientserver.model.GTGameTable;
+import com.sylerio.clientserver.model.GTPoint;
+import com.sylerio.clientserver.model.GTUser;
+import com.sylerio.clientserver.util.GTUtils;
+
+import java.io.IOException;
+import java.util.Random;
+import java.util.Vector;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Link four (110000): after the app joins, seats a second player of the stand-in's own, which
+ * answers each move of the app's player with a legal move of its own choosing. Moves and four in
+ * a row are judged with the project's own GTLinkFourTable; 915 tells the winner (empty: a tie).
+ */
+public class GTStandInLinkFour {
+
+	static final int GAME_ID = 110000;
+	/** Key of the client's link four table in {@link GTStandInClient#state}. */
+	public static final String KEY = "linkfour";
+
+	private static final Random random = new Random();
+	private static final AtomicInteger nextTableId = new AtomicInteger(1);
+	private static final AtomicInteger nextPlayerId = new AtomicInteger(1100001);
+
+	/** The table of one connected app: its player and the stand-in's own player. */
+	public static class Table {
+		public GTLinkFourTable table;
+		public GTUser phoner;
+		public GTUser opponent;
+		public boolean over;
+	}
+
+	public static void register(GTStandInServer server) {
+		final GTStandInServer.Handler join = server.handlerFor(100009);
+		server.on(100009, (client, data) -> {
+			if (join != null) {
+				join.handle(client, data);
+			}
+			client.state.remove(KEY);
+			if (data.length >= 4 && GTUtils.fourBytesToInt(data, 0) == GAME_ID && client.user != null) {
+				Table t = new Table();
+				t.table = new GTLinkFourTable(nextTableId.getAndIncrement());
+				t.phoner = client.user;
+				t.opponent = new GTUser(nextPlayerId.getAndIncrement(), "", "", "Captain Stand-in");
+				t.opponent.setBalance(1000);
+				client.state.put(KEY, t);
+				startRound(client, t);
+			}
+		});
+		on(server, GTBoardGameTable.MAKE_MOVE, (client, data) -> move(client, table(client), data));
+		on(server, GTBoardGameTable.PLAY_AGAIN_SAME_OPPONENT, (client, data) -> {
+			if (data.length > 0 && data[0] == GTBoardGameTable.PLAY_AGAIN_SAME_OPPONENT_ANSWER_YES) {
+				startRound(client, table(client));
+			} else {
+				// the app's player refused to play again: it may take another table or leave
+				client.state.remove(KEY);
+				client.send(GTGameTable.QUIT_GAME, new byte[0]);
+			}
+		});
+	}
+
+	/** Handles the code for clients at a link four table and hands it on for the others. */
+	private static void on(GTStandInServer server, int code, final GTStandInServer.Handler handler) {
+		final GTStandInServer.Handler others = server.handlerFor(code);
+		server.on(code, (client, data) -> {
+			if (client.state.get(KEY) != null) {
+				handler.handle(client, data);
+			} else if (others != null) {
+				others.handle(client, data);
+			}
+		});
+	}
+
+	private static Table table(GTStandInClient client) {
+		return (Table) client.state.get(KEY);
+	}
+
+	private static void startRound(GTStandInClient client, Table t) throws IOException {
+		Vector[] seats = new Vector[] { GTStandInWarship.seat(t.phoner), GTStandInWarship.seat(t.opponent) };
+		t.table.startNewRound(seats);
+		t.over = false;
+		client.send(100035, GTGameTable.encodeStartNewRoundEx(seats));
+		int kickOff = t.table.getKickOffPlayer(true);
+		client.send(GTBoardGameTable.KICKOFF_GAME, GTUtils.intToFourBytes(kickOff));
+		if (kickOff == t.opponent.getAccountId()) {
+			opponentMoves(client, t);
+		}
+	}
+
+	private static void move(GTStandInClient client, Table t, byte[] data) throws IOException {
+		if (t.over || t.table.getCurrentPlayer() != t.phoner.getAccountId()) {
+			return;
+		}
+		int column = GTUtils.fourBytesToInt(data, 0);
+		if (column < 0 || column >= t.table.getWidth() || t.table.lowestEmptySpaceInColumn(column) == null) {
+			return;
+		}
+		if (drop(client, t, column)) {
+			opponentMoves(client, t);
+		}
+	}
+
+	private static void opponentMoves(GTStandInClient client, Table t) throws IOException {
+		Vector columns = new Vector();
+		for (int i = 0; i < t.table.getWidth(); i++) {
+			if (t.table.lowestEmptySpaceInColumn(i) != null) {
+				columns.addElement(Integer.valueOf(i));
+			}
+		}
+		drop(client, t, ((Integer) columns.elementAt(random.nextInt(columns.size()))).intValue());
+	}
+
+	/**
+	 * Drops the current player's piece into the column, passes the turn and tells the app (510
+	 * with the column and the next player); then 915 if the game is over. Returns whether the game
+	 * goes on.
+	 */
+	private static boolean drop(GTStandInClient client, Table t, int column) throws IOException {
+		GTPoint location = t.table.lowestEmptySpaceInColumn(column);
+		t.table.addNewPiece(location, t.table.isRedsTurn());
+		int next = t.table.switchToNextPlayer();
+		byte[] data = new byte[8];
+		GTUtils.intToFourBytes(column, data, 0);
+		GTUtils.intToFourBytes(next, data, 4);
+		client.send(GTBoardGameTable.MAKE_MOVE, data);
+		if (t.table.isGameOver()) {
+			t.over = true;
+			int winner = t.table.getWinner();
+			client.send(GTGameTable.GAME_OVER, winner == -1 ? new byte[0] : GTUtils.intToFourBytes(winner));
+			return false;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,186 @@
+/*
+ * Part of the game server's plain stand-in (the real server is not part of this program).
+ */
+package com.sylerio.stubs;
+
+import com.sylerio.clientserver.model.GTGameTable;
+import com.sylerio.clientserver.model.GTPoint;
+import com.sylerio.clientserver.model.GTUser;
+import com.sylerio.clientserver.util.GTUtils;
+import com.sylerio.clientserver.warship.GTShip;
+import com.sylerio.clientserver.warship.GTWarshipGrid;
+import com.sylerio.clientserver.warship.GTWarshipSeat;
+import com.sylerio.clientserver.warship.GTWarshipTable;
+
+import java.io.IOException;
+import java.util.Random;
+import java.util.Vector;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Warship (107000): after the app joins, seats a second player of the stand-in's own, which
+ * deploys its fleet at random and fires back after each shot of the app's player. Every shot is
+ * judged with the project's own GTWarshipGrid, GTShip and GTWarshipTable; turns strictly
+ * alternate; 915 tells the winner.
+ */
+public class GTStandInWarship {
+
+	static final int GAME_ID = 107000;
+	/** Key of the client's warship table in {@link GTStandInClient#state}. */
+	public static final String KEY = "warship";
+
+	private static final Random random = new Random();
+	private static final AtomicInteger nextTableId = new AtomicInteger(1);
+	private static final AtomicInteger nextPlayerId = new AtomicInteger(1700001);
+
+	/** The table of one connected app: its player and the stand-in's own player. */
+	public static class Table {
+		public GTWarshipTable table;
+		public GTUser phoner;
+		public GTUser opponent;
+		public boolean over;
+
+		public GTWarshipGrid grid(GTUser owner) {
+			return ((GTWarshipSeat) table.getSeatFromAccountId(owner.getAccountId())).getBattleshipGrid();
+		}
+	}
+
+	public static void register(GTStandInServer server) {
+		final GTStandInServer.Handler join = server.handlerFor(100009);
+		server.on(100009, (client, data) -> {
+			if (join != null) {
+				join.handle(client, data);
+			}
+			client.state.remove(KEY);
+			if (data.length >= 4 && GTUtils.fourBytesToInt(data, 0) == GAME_ID && client.user != null) {
+				Table t = new Table();
+				t.table = new GTWarshipTable(nextTableId.getAndIncrement());
+				t.phoner = client.user;
+				t.opponent = new GTUser(nextPlayerId.getAndIncrement(), "", "", "Admiral Stand-in");
+				t.opponent.setBalance(1000);
+				client.state.put(KEY, t);
+				startRound(client, t);
+			}
+		});
+		on(server, GTWarshipTable.FINISH_DEPLOYING, (client, data) -> finishDeploying(client, table(client), data));
+		on(server, 510, (client, data) -> fire(client, table(client), data));
+		on(server, 550, (client, data) -> {
+			if (data.length > 0 && data[0] == 1) {
+				startRound(client, table(client));
+			} else {
+				// the app's player refused to play again: it may take another table or leave
+				client.state.remove(KEY);
+				client.send(930, new byte[0]);
+			}
+		});
+	}
+
+	/** Handles the code for clients at a warship table and hands it on for the others. */
+	private static void on(GTStandInServer server, int code, final GTStandInServer.Handler handler) {
+		final GTStandInServer.Handler others = server.handlerFor(code);
+		server.on(code, (client, data) -> {
+			if (client.state.get(KEY) != null) {
+				handler.handle(client, data);
+			} else if (others != null) {
+				others.handle(client, data);
+			}
+		});
+	}
+
+	private static Table table(GTStandInClient client) {
+		return (Table) client.state.get(KEY);
+	}
+
+	static Vector seat(GTUser user) {
+		Vector seat = new Vector();
+		seat.addElement(Integer.valueOf(user.getAccountId()));
+		seat.addElement(user.getDisplayName());
+		seat.addElement(Integer.valueOf(user.getBalance()));
+		seat.addElement(Integer.valueOf(user.getSex()));
+		seat.addElement(Integer.valueOf(user.getMembership()));
+		seat.addElement(Integer.valueOf(user.getAvatarId()));
+		return seat;
+	}
+
+	private static void startRound(GTStandInClient client, Table t) throws IOException {
+		Vector[] seats = new Vector[] { seat(t.phoner), seat(t.opponent) };
+		t.table.startNewRound(seats);
+		t.over = false;
+		GTWarshipGrid grid = t.grid(t.opponent);
+		for (GTShip ship : grid.getShips()) {
+			do {
+				if (random.nextBoolean()) {
+					ship.rotate();
+				}
+				deploy(grid, ship, random.nextInt(GTWarshipGrid.GRID_SIZE), random.nextInt(GTWarshipGrid.GRID_SIZE));
+			} while (!ship.isDeployed());
+		}
+		client.send(100035, GTGameTable.encodeStartNewRoundEx(seats));
+	}
+
+	/** Places the ship as the app does: moved onto the grid, then deployed unless it overlaps. */
+	private static void deploy(GTWarshipGrid grid, GTShip ship, int x, int y) {
+		grid.moveShip(ship, new GTPoint(x, y));
+		grid.setCurrentShip(ship);
+		grid.deployCurrentShip();
+	}
+
+	private static void finishDeploying(GTStandInClient client, Table t, byte[] data) throws IOException {
+		GTWarshipGrid grid = t.grid(t.phoner);
+		Vector[] ships = GTWarshipTable.decodeBattleshipDeployment(data);
+		for (int i = 0; i < ships.length; i++) {
+			GTShip ship = grid.getShip(((Integer) ships[i].elementAt(3)).intValue());
+			if (ship.isHorizontal() != ((Boolean) ships[i].elementAt(2)).booleanValue()) {
+				ship.rotate();
+			}
+			deploy(grid, ship, ((Integer) ships[i].elementAt(0)).intValue(), ((Integer) ships[i].elementAt(1)).intValue());
+		}
+		int kickOff = t.table.getKickOffPlayer(true);
+		client.send(GTWarshipTable.FINISH_DEPLOYING, GTUtils.intToFourBytes(kickOff));
+		if (kickOff == t.opponent.getAccountId()) {
+			opponentFires(client, t);
+		}
+	}
+
+	private static void fire(GTStandInClient client, Table t, byte[] data) throws IOException {
+		if (t.over || t.table.getCurrentPlayer() != t.phoner.getAccountId()) {
+			return;
+		}
+		if (shot(client, t, t.grid(t.opponent), new GTPoint(GTUtils.fourBytesToInt(data, 0), GTUtils.fourBytesToInt(data, 4)))) {
+			opponentFires(client, t);
+		}
+	}
+
+	private static void opponentFires(GTStandInClient client, Table t) throws IOException {
+		GTWarshipGrid grid = t.grid(t.phoner);
+		GTPoint target;
+		do {
+			target = new GTPoint(random.nextInt(GTWarshipGrid.GRID_SIZE), random.nextInt(GTWarshipGrid.GRID_SIZE));
+		} while (grid.alreadyGuessed(target));
+		shot(client, t, grid, target);
+	}
+
+	/**
+	 * Judges one shot at the grid, passes the turn and tells the app (15 miss, 20 hit, 25 sunk,
+	 * with the next player); then 915 if a fleet is gone. Returns whether the game goes on.
+	 */
+	private static boolean shot(GTStandInClient client, Table t, GTWarshipGrid grid, GTPoint target) throws IOException {
+		GTShip ship = grid.shipHit(target);
+		int code;
+		if (ship == null) {
+			grid.addToLocationsMissed(target);
+			code = GTWarshipTable.MISS_SHIP;
+		} else {
+			grid.addToLocationsHit(target);
+			code = ship.isSunk() ? GTWarshipTable.SUNK_SHIP : GTWarshipTable.HIT_SHIP;
+		}
+		int next = t.table.switchToNextPlayer();
+		client.send(code, GTUtils.fourIntsTo16Bytes(target.x, target.y, 0, next));
+		if (t.table.isGameOver()) {
+			t.over = true;
+			client.send(GTGameTable.GAME_OVER, GTUtils.intToFourBytes(t.table.getWinner()));
+			return false;
+		}
+		return true;
+	}
+}
