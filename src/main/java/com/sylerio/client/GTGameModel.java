@@ -21,9 +21,9 @@ public abstract class GTGameModel {
 		"icon_buttons.png", "phoner_action_bg.png", "phoner_bg.png", "pot.png", "pop_bg.png", "cards_small.png",
 		"digits_small.png" };
 	private static final String[] RES_LIST_WARSHIP = { "avatar_bg.png", "backgroundD.png", "backgroundP.png",
-		"balance.png", "bigexplosion.png", "cursor.png", "destroyerVertical.png", "fire.png", "grid.png",
-		"hiticon.png", "mediumexplosion.png", "missicon.png", "patrolboatVertical.png", "rotate.png",
-		"smallexplosion.png", "submarineVertical.png", "time_bg_left.png", "time_bg_mid.png", "time_bg_right.png",
+		"balance.png", "bigexplosion.png", "cursor.png", "destroyerHorizontal.png", "destroyerVertical.png", "fire.png", "grid.png",
+		"hiticon.png", "mediumexplosion.png", "missicon.png", "patrolboatHorizontal.png", "patrolboatVertical.png", "rotate.png",
+		"smallexplosion.png", "submarineHorizontal.png", "submarineVertical.png", "time_bg_left.png", "time_bg_mid.png", "time_bg_right.png",
 		"time_left.png", "time_mid.png", "time_right.png" };
 	private static final String[] RES_LIST_LINKFOUR = { "background.png", "board.png", "pieces.png" };
 	private static final String[] RES_LIST_SNAKE = { "background.png", "background_ice.png", "flower.png",

@@ -1,0 +1,166 @@
+package com.sylerio.andr;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.sylerio.andr.common.GTAndrUtils;
+import com.sylerio.andr.game.GTGameHomeActivity;
+import com.sylerio.andr.game.GTGamePlayingActivity_;
+import com.sylerio.client.GTGameModel;
+import com.sylerio.client.GTPhoner;
+import com.sylerio.client.comm.ConnectionUrl;
+import com.sylerio.client.ui.GTVirtualCanvas;
+import com.sylerio.clientserver.model.GTRect;
+import com.sylerio.clientserver.util.GTUtils;
+import com.sylerio.stubs.GTStandInClient;
+import com.sylerio.stubs.GTStandInLinkFour;
+import com.sylerio.stubs.GTStandInServer;
+import com.sylerio.stubs.GTStandInWarship;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Board game screens against the in-process stand-in: the store is built as GTHomeActivity
+ * builds it, connected to the stand-in, and the player signed in there.
+ */
+public abstract class GTBoardGameScreenTest {
+
+	protected GTStandInServer server;
+	protected Activity root;
+	protected GTStandInClient app;
+	protected volatile boolean left;
+
+	@Before
+	public void connectAndSignIn() throws Exception {
+		server = new GTStandInServer(0).start();
+		// Until the lobby stand-in is merged: check-in and join answered here.
+		server.on(100008, (c, d) -> c.send(100008, new byte[0]));
+		server.on(100009, (c, d) -> c.send(100009, GTUtils.intToFourBytes(1)));
+		server.on(100010, (c, d) -> left = true);
+		GTStandInWarship.register(server);
+		GTStandInLinkFour.register(server);
+
+		root = Robolectric.buildActivity(Activity.class).setup().get();
+		GTAndrStore.instance = new GTAndrStore(root);
+		GTAndrStore.instance.setInitialScreenWH(GTUtils.getSupportedScreenWH(GTAndrUtils.getScreenWH(root)));
+		ConnectionUrl.setHost("127.0.0.1");
+		ConnectionUrl.setPort(server.getPort());
+		GTAndrStore.instance.createConnection();
+		waitFor(() -> GTAndrStore.get().isConnectedToServer() && server.getClients().size() == 1, 5000);
+		app = server.getClients().get(0);
+
+		GTPhoner phoner = new GTPhoner();
+		phoner.setAccountId(4711);
+		phoner.setDisplayName("Tester");
+		phoner.setBalance(5000);
+		GTAndrStore.get().getTigerDao().savePhoner(phoner);
+		GTAndrStore.get().setSignedInServer(true);
+		app.user = phoner;
+	}
+
+	@After
+	public void disconnect() throws Exception {
+		GTAndrStore.get().getMessageSender().close();
+		server.stop();
+	}
+
+	/** Opens the game's home, with its art stored as if downloaded, and taps "play game". */
+	protected <T extends Activity> ActivityController<T> playFromHome(Class<? extends GTGameHomeActivity> home, Class<T> playing) throws Exception {
+		GTGameHomeActivity homeActivity = Robolectric.buildActivity(home).setup().get();
+		storeArt(GTAndrStore.get().getCurrentGameController().getGameModel());
+		shadowOf(homeActivity.getListView()).performItemClick(0);
+		Intent intent;
+		do {
+			intent = shadowOf(root).getNextStartedActivity();
+		} while (!intent.getComponent().getClassName().equals(playing.getName()));
+		return Robolectric.buildActivity(playing, intent).setup();
+	}
+
+	private static void storeArt(GTGameModel model) throws Exception {
+		BufferedImage image = new BufferedImage(128, 128, BufferedImage.TYPE_INT_RGB);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", png);
+		String[] resolutions = { model.getScreenW() + "x" + model.getScreenH(), model.getScreenH() + "x" + model.getScreenW() };
+		for (String resolution : resolutions) {
+			for (String name : model.resourceList()) {
+				model.saveResource(resolution, name, png.toByteArray());
+			}
+			for (String name : GTGameModel.RES_LIST_AVATAR) {
+				model.saveDefaultAvatar(resolution, name, png.toByteArray());
+			}
+		}
+	}
+
+	/** The playing screen's virtual canvas. */
+	protected static GTVirtualCanvas canvas(Activity playing) throws Exception {
+		Field field = GTGamePlayingActivity_.class.getDeclaredField("virtualCanvas");
+		field.setAccessible(true);
+		return (GTVirtualCanvas) field.get(playing);
+	}
+
+	protected static void key(Activity activity, int keyCode) {
+		activity.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+	}
+
+	/** Draws the game view once, as the screen would, which also sets the theme in use. */
+	protected static void draw(GTVirtualCanvas canvas) {
+		View view = (View) canvas.getActualCanvas();
+		view.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+	}
+
+	/** Taps the centre of a cell of a grid drawn in the rect. */
+	protected static void tap(Activity activity, GTRect rect, int columns, int rows, int column, int row) {
+		int x = rect.x + rect.w * column / columns + rect.w / columns / 2;
+		int y = rect.y + rect.h * row / rows + rect.h / rows / 2;
+		long now = SystemClock.uptimeMillis();
+		activity.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		activity.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	/** Runs the main looper (which handles the server's messages) until the condition holds. */
+	protected static void waitFor(Callable<Boolean> condition, long timeoutMillis) throws Exception {
+		long end = System.currentTimeMillis() + timeoutMillis;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+		}
+	}
+
+	/** The message of the latest dialog still showing, or "". */
+	protected static String dialogMessage() {
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		return (dialog == null || !dialog.isShowing()) ? "" : String.valueOf(shadowOf(dialog).getMessage());
+	}
+
+	protected static void answer(int button) {
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
