@@ -132,8 +132,10 @@ public abstract class GTBoardGameScreenTest {
 
 	/** Taps the centre of a cell of a grid drawn in the rect. */
 	protected static void tap(Activity activity, GTRect rect, int columns, int rows, int column, int row) {
-		int x = rect.x + rect.w * column / columns + rect.w / columns / 2;
-		int y = rect.y + rect.h * row / rows + rect.h / rows / 2;
+		tap(activity, rect.x + rect.w * column / columns + rect.w / columns / 2, rect.y + rect.h * row / rows + rect.h / rows / 2);
+	}
+
+	protected static void tap(Activity activity, int x, int y) {
 		long now = SystemClock.uptimeMillis();
 		activity.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		activity.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));

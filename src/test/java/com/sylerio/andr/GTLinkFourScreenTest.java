@@ -1,0 +1,75 @@
+package com.sylerio.andr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.sylerio.andr.game.linkfour.GTLinkFourHomeActivity;
+import com.sylerio.andr.game.linkfour.GTLinkFourPlayingActivity;
+import com.sylerio.client.linkfour.GTLinkFourVirtualCanvas;
+import com.sylerio.client.linkfour.theme.GTLinkFourTheme;
+import com.sylerio.clientserver.linkfour.GTLinkFourTable;
+import com.sylerio.clientserver.model.GTRect;
+import com.sylerio.stubs.GTStandInLinkFour;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp")
+public class GTLinkFourScreenTest extends GTBoardGameScreenTest {
+
+	@Test
+	public void dropPiecesUntilTheGameIsOverTakeANewTableAndLeave() throws Exception {
+		ActivityController<GTLinkFourPlayingActivity> screen = playFromHome(GTLinkFourHomeActivity.class, GTLinkFourPlayingActivity.class);
+		GTLinkFourPlayingActivity play = screen.get();
+		GTLinkFourVirtualCanvas canvas = (GTLinkFourVirtualCanvas) canvas(play);
+		waitFor(() -> !canvas.isWaiting() && app.state.get(GTStandInLinkFour.KEY) != null, 10000);
+		GTStandInLinkFour.Table table = (GTStandInLinkFour.Table) app.state.get(GTStandInLinkFour.KEY);
+		draw(canvas);
+
+		// the player drops into the leftmost column with room, by touch above the board
+		GTLinkFourTable board = canvas.getConnectFourTable();
+		while (!table.over) {
+			waitFor(() -> canvas.isPhonerTurn() || table.over, 20000);
+			if (table.over) {
+				break;
+			}
+			int column = 0;
+			while (board.lowestEmptySpaceInColumn(column) == null) {
+				column++;
+			}
+			int pieces = board.getRedPieceLocations().size() + board.getBlackPieceLocations().size();
+			GTRect area = GTLinkFourTheme.theme.movingPieceTouchArea();
+			Thread.sleep(350);
+			tap(play, GTLinkFourTheme.theme.logicalBoardXY().x + column * GTLinkFourTheme.theme.gridWidth() + 5, area.y + area.h / 2);
+			waitFor(() -> board.getRedPieceLocations().size() + board.getBlackPieceLocations().size() > pieces, 20000);
+			draw(canvas);
+		}
+		waitFor(() -> dialogMessage().matches("(You win!|You lose!|It's a tie!) Play again with Captain Stand-in\\?.*"), 20000);
+		assertTrue(board.isGameOver());
+		assertEquals(table.table.getWinner(), board.getWinner());
+
+		// not with this opponent, but with another player: a new table and round
+		answer(DialogInterface.BUTTON_NEGATIVE);
+		waitFor(() -> dialogMessage().equals("Play again with other player?"), 10000);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		waitFor(() -> app.state.get(GTStandInLinkFour.KEY) != table && app.state.get(GTStandInLinkFour.KEY) != null
+				&& !canvas.isWaiting() && canvas.getConnectFourTable() != board, 10000);
+		assertFalse(canvas.getConnectFourTable().isGameOver());
+		draw(canvas);
+
+		// leave
+		key(play, KeyEvent.KEYCODE_BACK);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(play.isFinishing());
+		screen.pause().stop().destroy();
+		waitFor(() -> left, 5000);
+	}
+}
