@@ -12,6 +12,8 @@ import com.sylerio.clientserver.util.GTUtils;
 
 import java.io.IOException;
 import java.util.Random;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.Vector;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -27,6 +29,7 @@ public class GTStandInLinkFour {
 	public static final String KEY = "linkfour";
 
 	private static final Random random = new Random();
+	private static final Timer turnTimer = new Timer("linkfour stand-in turn timer", true);
 	private static final AtomicInteger nextTableId = new AtomicInteger(1);
 	private static final AtomicInteger nextPlayerId = new AtomicInteger(1100001);
 
@@ -36,6 +39,7 @@ public class GTStandInLinkFour {
 		public GTUser phoner;
 		public GTUser opponent;
 		public boolean over;
+		TimerTask timeout;
 	}
 
 	public static void register(GTStandInServer server) {
@@ -44,7 +48,10 @@ public class GTStandInLinkFour {
 			if (join != null) {
 				join.handle(client, data);
 			}
-			client.state.remove(KEY);
+			if (client.state.get(KEY) != null) {
+				stopTimer(table(client));
+				client.state.remove(KEY);
+			}
 			if (data.length >= 4 && GTUtils.fourBytesToInt(data, 0) == GAME_ID && client.user != null) {
 				Table t = new Table();
 				t.table = new GTLinkFourTable(nextTableId.getAndIncrement());
@@ -55,8 +62,19 @@ public class GTStandInLinkFour {
 				startRound(client, t);
 			}
 		});
+		final GTStandInServer.Handler leave = server.handlerFor(100010);
+		server.on(100010, (client, data) -> {
+			if (leave != null) {
+				leave.handle(client, data);
+			}
+			if (client.state.get(KEY) != null) {
+				stopTimer(table(client));
+				client.state.remove(KEY);
+			}
+		});
 		on(server, GTBoardGameTable.MAKE_MOVE, (client, data) -> move(client, table(client), data));
 		on(server, GTBoardGameTable.PLAY_AGAIN_SAME_OPPONENT, (client, data) -> {
+			stopTimer(table(client));
 			if (data.length > 0 && data[0] == GTBoardGameTable.PLAY_AGAIN_SAME_OPPONENT_ANSWER_YES) {
 				startRound(client, table(client));
 			} else {
@@ -79,6 +97,33 @@ public class GTStandInLinkFour {
 		});
 	}
 
+	/**
+	 * Gives the app's player the seconds the table allows for the next action; when they run out
+	 * the game is over by timeout (920).
+	 */
+	private static void startTimer(final GTStandInClient client, final Table t, int seconds) {
+		stopTimer(t);
+		t.timeout = new TimerTask() {
+			public void run() {
+				if (!t.over && client.state.get(KEY) == t) {
+					t.over = true;
+					try {
+						client.send(GTGameTable.GAME_TIMEOUT, GTUtils.intToFourBytes(t.phoner.getAccountId()));
+					} catch (IOException e) {
+						// the app went away
+					}
+				}
+			}
+		};
+		turnTimer.schedule(t.timeout, (seconds + 2) * 1000L);
+	}
+
+	private static void stopTimer(Table t) {
+		if (t.timeout != null) {
+			t.timeout.cancel();
+		}
+	}
+
 	private static Table table(GTStandInClient client) {
 		return (Table) client.state.get(KEY);
 	}
@@ -92,6 +137,8 @@ public class GTStandInLinkFour {
 		client.send(GTBoardGameTable.KICKOFF_GAME, GTUtils.intToFourBytes(kickOff));
 		if (kickOff == t.opponent.getAccountId()) {
 			opponentMoves(client, t);
+		} else {
+			startTimer(client, t, GTLinkFourTable.MAX_SECONDS_TO_MAKE_MOVE);
 		}
 	}
 
@@ -103,6 +150,7 @@ public class GTStandInLinkFour {
 		if (column < 0 || column >= t.table.getWidth() || t.table.lowestEmptySpaceInColumn(column) == null) {
 			return;
 		}
+		stopTimer(t);
 		if (drop(client, t, column)) {
 			opponentMoves(client, t);
 		}
@@ -115,7 +163,9 @@ public class GTStandInLinkFour {
 				columns.addElement(Integer.valueOf(i));
 			}
 		}
-		drop(client, t, ((Integer) columns.elementAt(random.nextInt(columns.size()))).intValue());
+		if (drop(client, t, ((Integer) columns.elementAt(random.nextInt(columns.size()))).intValue())) {
+			startTimer(client, t, GTLinkFourTable.MAX_SECONDS_TO_MAKE_MOVE);
+		}
 	}
 
 	/**

@@ -14,6 +14,8 @@ import com.sylerio.clientserver.warship.GTWarshipTable;
 
 import java.io.IOException;
 import java.util.Random;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.Vector;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -30,6 +32,7 @@ public class GTStandInWarship {
 	public static final String KEY = "warship";
 
 	private static final Random random = new Random();
+	private static final Timer turnTimer = new Timer("warship stand-in turn timer", true);
 	private static final AtomicInteger nextTableId = new AtomicInteger(1);
 	private static final AtomicInteger nextPlayerId = new AtomicInteger(1700001);
 
@@ -39,6 +42,7 @@ public class GTStandInWarship {
 		public GTUser phoner;
 		public GTUser opponent;
 		public boolean over;
+		TimerTask timeout;
 
 		public GTWarshipGrid grid(GTUser owner) {
 			return ((GTWarshipSeat) table.getSeatFromAccountId(owner.getAccountId())).getBattleshipGrid();
@@ -51,7 +55,10 @@ public class GTStandInWarship {
 			if (join != null) {
 				join.handle(client, data);
 			}
-			client.state.remove(KEY);
+			if (client.state.get(KEY) != null) {
+				stopTimer(table(client));
+				client.state.remove(KEY);
+			}
 			if (data.length >= 4 && GTUtils.fourBytesToInt(data, 0) == GAME_ID && client.user != null) {
 				Table t = new Table();
 				t.table = new GTWarshipTable(nextTableId.getAndIncrement());
@@ -62,9 +69,20 @@ public class GTStandInWarship {
 				startRound(client, t);
 			}
 		});
+		final GTStandInServer.Handler leave = server.handlerFor(100010);
+		server.on(100010, (client, data) -> {
+			if (leave != null) {
+				leave.handle(client, data);
+			}
+			if (client.state.get(KEY) != null) {
+				stopTimer(table(client));
+				client.state.remove(KEY);
+			}
+		});
 		on(server, GTWarshipTable.FINISH_DEPLOYING, (client, data) -> finishDeploying(client, table(client), data));
 		on(server, 510, (client, data) -> fire(client, table(client), data));
 		on(server, 550, (client, data) -> {
+			stopTimer(table(client));
 			if (data.length > 0 && data[0] == 1) {
 				startRound(client, table(client));
 			} else {
@@ -85,6 +103,33 @@ public class GTStandInWarship {
 				others.handle(client, data);
 			}
 		});
+	}
+
+	/**
+	 * Gives the app's player the seconds the table allows for the next action; when they run out
+	 * the game is over by timeout (920).
+	 */
+	private static void startTimer(final GTStandInClient client, final Table t, int seconds) {
+		stopTimer(t);
+		t.timeout = new TimerTask() {
+			public void run() {
+				if (!t.over && client.state.get(KEY) == t) {
+					t.over = true;
+					try {
+						client.send(GTGameTable.GAME_TIMEOUT, GTUtils.intToFourBytes(t.phoner.getAccountId()));
+					} catch (IOException e) {
+						// the app went away
+					}
+				}
+			}
+		};
+		turnTimer.schedule(t.timeout, (seconds + 2) * 1000L);
+	}
+
+	private static void stopTimer(Table t) {
+		if (t.timeout != null) {
+			t.timeout.cancel();
+		}
 	}
 
 	private static Table table(GTStandInClient client) {
@@ -116,6 +161,7 @@ public class GTStandInWarship {
 			} while (!ship.isDeployed());
 		}
 		client.send(100035, GTGameTable.encodeStartNewRoundEx(seats));
+		startTimer(client, t, GTWarshipTable.MAX_SECONDS_TO_DEPLOY_SHIP);
 	}
 
 	/** Places the ship as the app does: moved onto the grid, then deployed unless it overlaps. */
@@ -126,6 +172,7 @@ public class GTStandInWarship {
 	}
 
 	private static void finishDeploying(GTStandInClient client, Table t, byte[] data) throws IOException {
+		stopTimer(t);
 		GTWarshipGrid grid = t.grid(t.phoner);
 		Vector[] ships = GTWarshipTable.decodeBattleshipDeployment(data);
 		for (int i = 0; i < ships.length; i++) {
@@ -139,6 +186,8 @@ public class GTStandInWarship {
 		client.send(GTWarshipTable.FINISH_DEPLOYING, GTUtils.intToFourBytes(kickOff));
 		if (kickOff == t.opponent.getAccountId()) {
 			opponentFires(client, t);
+		} else {
+			startTimer(client, t, GTWarshipTable.MAX_SECONDS_TO_MAKE_MOVE);
 		}
 	}
 
@@ -146,6 +195,7 @@ public class GTStandInWarship {
 		if (t.over || t.table.getCurrentPlayer() != t.phoner.getAccountId()) {
 			return;
 		}
+		stopTimer(t);
 		if (shot(client, t, t.grid(t.opponent), new GTPoint(GTUtils.fourBytesToInt(data, 0), GTUtils.fourBytesToInt(data, 4)))) {
 			opponentFires(client, t);
 		}
@@ -157,7 +207,9 @@ public class GTStandInWarship {
 		do {
 			target = new GTPoint(random.nextInt(GTWarshipGrid.GRID_SIZE), random.nextInt(GTWarshipGrid.GRID_SIZE));
 		} while (grid.alreadyGuessed(target));
-		shot(client, t, grid, target);
+		if (shot(client, t, grid, target)) {
+			startTimer(client, t, GTWarshipTable.MAX_SECONDS_TO_MAKE_MOVE);
+		}
 	}
 
 	/**

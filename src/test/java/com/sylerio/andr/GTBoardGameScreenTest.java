@@ -86,7 +86,10 @@ public abstract class GTBoardGameScreenTest {
 		server.stop();
 	}
 
-	/** Opens the game's home, with its art stored as if downloaded, and taps "play game". */
+	/**
+	 * Opens the game's home, with its art stored as if downloaded, taps "play game" and shows the
+	 * playing screen.
+	 */
 	protected <T extends Activity> ActivityController<T> playFromHome(Class<? extends GTGameHomeActivity> home, Class<T> playing) throws Exception {
 		GTGameHomeActivity homeActivity = Robolectric.buildActivity(home).setup().get();
 		storeArt(GTAndrStore.get().getCurrentGameController().getGameModel());
@@ -95,7 +98,10 @@ public abstract class GTBoardGameScreenTest {
 		do {
 			intent = shadowOf(root).getNextStartedActivity();
 		} while (!intent.getComponent().getClassName().equals(playing.getName()));
-		return Robolectric.buildActivity(playing, intent).setup();
+		ActivityController<T> screen = Robolectric.buildActivity(playing, intent).setup();
+		// a device draws the screen before any reply of the server arrives
+		draw(canvas(screen.get()));
+		return screen;
 	}
 
 	private static void storeArt(GTGameModel model) throws Exception {

@@ -47,7 +47,6 @@ public class GTLinkFourScreenTest extends GTBoardGameScreenTest {
 			}
 			int pieces = board.getRedPieceLocations().size() + board.getBlackPieceLocations().size();
 			GTRect area = GTLinkFourTheme.theme.movingPieceTouchArea();
-			Thread.sleep(350);
 			tap(play, GTLinkFourTheme.theme.logicalBoardXY().x + column * GTLinkFourTheme.theme.gridWidth() + 5, area.y + area.h / 2);
 			waitFor(() -> board.getRedPieceLocations().size() + board.getBlackPieceLocations().size() > pieces, 20000);
 			draw(canvas);

@@ -65,7 +65,6 @@ public class GTWarshipScreenTest extends GTBoardGameScreenTest {
 				&& canvas.getPhonerGrid().getLocationsHit().size() < sections) {
 			waitFor(() -> canvas.isPhonerTurn(), 20000);
 			GTPoint target = nextTarget(fleet, canvas.getOpponentGrid());
-			Thread.sleep(350);
 			tap(play, GTWarshipTheme.theme.opponentBoardTapArea(), 5, 5, target.x, target.y);
 			waitFor(() -> canvas.getOpponentGrid().alreadyGuessed(target), 20000);
 			draw(canvas);
