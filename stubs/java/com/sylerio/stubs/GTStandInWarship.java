@@ -33,7 +33,6 @@ public class GTStandInWarship {
 
 	private static final Random random = new Random();
 	private static final Timer turnTimer = new Timer("warship stand-in turn timer", true);
-	private static final AtomicInteger nextTableId = new AtomicInteger(1);
 	private static final AtomicInteger nextPlayerId = new AtomicInteger(1700001);
 
 	/** The table of one connected app: its player and the stand-in's own player. */
@@ -50,18 +49,12 @@ public class GTStandInWarship {
 	}
 
 	public static void register(GTStandInServer server) {
-		final GTStandInServer.Handler join = server.handlerFor(100009);
-		server.on(100009, (client, data) -> {
-			if (join != null) {
-				join.handle(client, data);
-			}
-			if (client.state.get(KEY) != null) {
-				stopTimer(table(client));
-				client.state.remove(KEY);
-			}
-			if (data.length >= 4 && GTUtils.fourBytesToInt(data, 0) == GAME_ID && client.user != null) {
+		// one app a table: the second player is the stand-in's own
+		GTStandInLobby.setSeats(server, GAME_ID, 1);
+		GTStandInLobby.onJoin(server, GAME_ID, (client, data) -> {
+			if (client.user != null) {
 				Table t = new Table();
-				t.table = new GTWarshipTable(nextTableId.getAndIncrement());
+				t.table = new GTWarshipTable(GTStandInLobby.tableOf(client).id);
 				t.phoner = client.user;
 				t.opponent = new GTUser(nextPlayerId.getAndIncrement(), "", "", "Admiral Stand-in");
 				t.opponent.setBalance(1000);
@@ -69,11 +62,7 @@ public class GTStandInWarship {
 				startRound(client, t);
 			}
 		});
-		final GTStandInServer.Handler leave = server.handlerFor(100010);
-		server.on(100010, (client, data) -> {
-			if (leave != null) {
-				leave.handle(client, data);
-			}
+		GTStandInLobby.onLeave(server, GAME_ID, (client, data) -> {
 			if (client.state.get(KEY) != null) {
 				stopTimer(table(client));
 				client.state.remove(KEY);

@@ -13,20 +13,17 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.sylerio.andr.common.GTAndrUtils;
 import com.sylerio.andr.game.GTGameHomeActivity;
 import com.sylerio.andr.game.GTGamePlayingActivity_;
 import com.sylerio.client.GTGameModel;
-import com.sylerio.client.GTPhoner;
-import com.sylerio.client.comm.ConnectionUrl;
 import com.sylerio.client.ui.GTVirtualCanvas;
 import com.sylerio.clientserver.model.GTRect;
 import com.sylerio.clientserver.util.GTUtils;
 import com.sylerio.stubs.GTStandInClient;
-import com.sylerio.stubs.GTStandInLinkFour;
 import com.sylerio.stubs.GTStandInServer;
-import com.sylerio.stubs.GTStandInWarship;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -39,6 +36,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -50,34 +48,28 @@ public abstract class GTBoardGameScreenTest {
 	protected GTStandInServer server;
 	protected Activity root;
 	protected GTStandInClient app;
-	protected volatile boolean left;
 
 	@Before
 	public void connectAndSignIn() throws Exception {
 		server = new GTStandInServer(0).start();
-		// Until the lobby stand-in is merged: check-in and join answered here.
-		server.on(100008, (c, d) -> c.send(100008, new byte[0]));
-		server.on(100009, (c, d) -> c.send(100009, GTUtils.intToFourBytes(1)));
-		server.on(100010, (c, d) -> left = true);
-		GTStandInWarship.register(server);
-		GTStandInLinkFour.register(server);
+		System.setProperty("sylerio.server.host", "127.0.0.1");
+		System.setProperty("sylerio.server.port", String.valueOf(server.getPort()));
 
 		root = Robolectric.buildActivity(Activity.class).setup().get();
 		GTAndrStore.instance = new GTAndrStore(root);
 		GTAndrStore.instance.setInitialScreenWH(GTUtils.getSupportedScreenWH(GTAndrUtils.getScreenWH(root)));
-		ConnectionUrl.setHost("127.0.0.1");
-		ConnectionUrl.setPort(server.getPort());
 		GTAndrStore.instance.createConnection();
 		waitFor(() -> GTAndrStore.get().isConnectedToServer() && server.getClients().size() == 1, 5000);
 		app = server.getClients().get(0);
 
-		GTPhoner phoner = new GTPhoner();
-		phoner.setAccountId(4711);
-		phoner.setDisplayName("Tester");
-		phoner.setBalance(5000);
-		GTAndrStore.get().getTigerDao().savePhoner(phoner);
-		GTAndrStore.get().setSignedInServer(true);
-		app.user = phoner;
+		// the profile screen opened on connecting: not registered yet, sign up with a name
+		Robolectric.buildActivity(GTUserProfileActivity.class, startedActivity(GTUserProfileActivity.class)).setup();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.inputDisplayName) != null, 5000);
+		AlertDialog askName = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) askName.findViewById(R.id.inputDisplayName)).setText("Tester");
+		askName.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		waitFor(() -> GTAndrStore.get().isSignedInServer(), 5000);
 	}
 
 	@After
@@ -94,14 +86,19 @@ public abstract class GTBoardGameScreenTest {
 		GTGameHomeActivity homeActivity = Robolectric.buildActivity(home).setup().get();
 		storeArt(GTAndrStore.get().getCurrentGameController().getGameModel());
 		shadowOf(homeActivity.getListView()).performItemClick(0);
-		Intent intent;
-		do {
-			intent = shadowOf(root).getNextStartedActivity();
-		} while (!intent.getComponent().getClassName().equals(playing.getName()));
-		ActivityController<T> screen = Robolectric.buildActivity(playing, intent).setup();
+		ActivityController<T> screen = Robolectric.buildActivity(playing, startedActivity(playing)).setup();
 		// a device draws the screen before any reply of the server arrives
 		draw(canvas(screen.get()));
 		return screen;
+	}
+
+	/** The intent of the latest start of an activity of the class given. */
+	private Intent startedActivity(Class<?> activity) {
+		Intent intent;
+		do {
+			intent = shadowOf(root).getNextStartedActivity();
+		} while (!intent.getComponent().getClassName().equals(activity.getName()));
+		return intent;
 	}
 
 	private static void storeArt(GTGameModel model) throws Exception {

@@ -13,6 +13,7 @@ import com.sylerio.client.linkfour.GTLinkFourVirtualCanvas;
 import com.sylerio.client.linkfour.theme.GTLinkFourTheme;
 import com.sylerio.clientserver.linkfour.GTLinkFourTable;
 import com.sylerio.clientserver.model.GTRect;
+import com.sylerio.stubs.GTStandInLobby;
 import com.sylerio.stubs.GTStandInLinkFour;
 
 import org.junit.Test;
@@ -69,6 +70,6 @@ public class GTLinkFourScreenTest extends GTBoardGameScreenTest {
 		answer(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(play.isFinishing());
 		screen.pause().stop().destroy();
-		waitFor(() -> left, 5000);
+		waitFor(() -> GTStandInLobby.tableOf(app) == null, 5000);
 	}
 }

@@ -15,6 +15,7 @@ import com.sylerio.client.warship.theme.GTWarshipTheme;
 import com.sylerio.clientserver.model.GTPoint;
 import com.sylerio.clientserver.warship.GTShip;
 import com.sylerio.clientserver.warship.GTWarshipGrid;
+import com.sylerio.stubs.GTStandInLobby;
 import com.sylerio.stubs.GTStandInWarship;
 
 import org.junit.Test;
@@ -85,7 +86,7 @@ public class GTWarshipScreenTest extends GTBoardGameScreenTest {
 		answer(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(play.isFinishing());
 		screen.pause().stop().destroy();
-		waitFor(() -> left, 5000);
+		waitFor(() -> GTStandInLobby.tableOf(app) == null, 5000);
 	}
 
 	/** A square of the fleet not fired at yet, after a first shot beside the fleet. */
