@@ -86,10 +86,10 @@ public abstract class GTBoardGameScreenTest {
 		GTGameHomeActivity homeActivity = Robolectric.buildActivity(home).setup().get();
 		storeArt(GTAndrStore.get().getCurrentGameController().getGameModel());
 		shadowOf(homeActivity.getListView()).performItemClick(0);
-		ActivityController<T> screen = Robolectric.buildActivity(playing, startedActivity(playing)).setup();
+		ActivityController<T> screen = Robolectric.buildActivity(playing, startedActivity(playing)).create();
 		// a device draws the screen before any reply of the server arrives
 		draw(canvas(screen.get()));
-		return screen;
+		return screen.start().postCreate(null).resume().visible();
 	}
 
 	/** The intent of the latest start of an activity of the class given. */
@@ -130,6 +130,12 @@ public abstract class GTBoardGameScreenTest {
 	/** Draws the game view once, as the screen would, which also sets the theme in use. */
 	protected static void draw(GTVirtualCanvas canvas) {
 		View view = (View) canvas.getActualCanvas();
+		if (view.getWidth() == 0) {
+			// laid out as the full screen it is, as on a device before its first frame
+			view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+			view.layout(0, 0, 480, 800);
+		}
 		view.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
 	}
 
