@@ -61,8 +61,11 @@ public class GTStandInLinkFour {
 				client.state.remove(KEY);
 			}
 		});
-		on(server, GTBoardGameTable.MAKE_MOVE, (client, data) -> move(client, table(client), data));
-		on(server, GTBoardGameTable.PLAY_AGAIN_SAME_OPPONENT, (client, data) -> {
+		server.on(GAME_ID, GTBoardGameTable.MAKE_MOVE, (client, data) -> move(client, table(client), data));
+		server.on(GAME_ID, GTBoardGameTable.PLAY_AGAIN_SAME_OPPONENT, (client, data) -> {
+			if (table(client) == null) {
+				return;
+			}
 			stopTimer(table(client));
 			if (data.length > 0 && data[0] == GTBoardGameTable.PLAY_AGAIN_SAME_OPPONENT_ANSWER_YES) {
 				startRound(client, table(client));
@@ -70,18 +73,6 @@ public class GTStandInLinkFour {
 				// the app's player refused to play again: it may take another table or leave
 				client.state.remove(KEY);
 				client.send(GTGameTable.QUIT_GAME, new byte[0]);
-			}
-		});
-	}
-
-	/** Handles the code for clients at a link four table and hands it on for the others. */
-	private static void on(GTStandInServer server, int code, final GTStandInServer.Handler handler) {
-		final GTStandInServer.Handler others = server.handlerFor(code);
-		server.on(code, (client, data) -> {
-			if (client.state.get(KEY) != null) {
-				handler.handle(client, data);
-			} else if (others != null) {
-				others.handle(client, data);
 			}
 		});
 	}
@@ -108,7 +99,7 @@ public class GTStandInLinkFour {
 	}
 
 	private static void stopTimer(Table t) {
-		if (t.timeout != null) {
+		if (t != null && t.timeout != null) {
 			t.timeout.cancel();
 		}
 	}
@@ -132,7 +123,7 @@ public class GTStandInLinkFour {
 	}
 
 	private static void move(GTStandInClient client, Table t, byte[] data) throws IOException {
-		if (t.over || t.table.getCurrentPlayer() != t.phoner.getAccountId()) {
+		if (t == null || t.over || t.table.getCurrentPlayer() != t.phoner.getAccountId()) {
 			return;
 		}
 		int column = GTUtils.fourBytesToInt(data, 0);

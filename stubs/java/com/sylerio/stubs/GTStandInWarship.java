@@ -68,9 +68,12 @@ public class GTStandInWarship {
 				client.state.remove(KEY);
 			}
 		});
-		on(server, GTWarshipTable.FINISH_DEPLOYING, (client, data) -> finishDeploying(client, table(client), data));
-		on(server, 510, (client, data) -> fire(client, table(client), data));
-		on(server, 550, (client, data) -> {
+		server.on(GAME_ID, GTWarshipTable.FINISH_DEPLOYING, (client, data) -> finishDeploying(client, table(client), data));
+		server.on(GAME_ID, 510, (client, data) -> fire(client, table(client), data));
+		server.on(GAME_ID, 550, (client, data) -> {
+			if (table(client) == null) {
+				return;
+			}
 			stopTimer(table(client));
 			if (data.length > 0 && data[0] == 1) {
 				startRound(client, table(client));
@@ -78,18 +81,6 @@ public class GTStandInWarship {
 				// the app's player refused to play again: it may take another table or leave
 				client.state.remove(KEY);
 				client.send(930, new byte[0]);
-			}
-		});
-	}
-
-	/** Handles the code for clients at a warship table and hands it on for the others. */
-	private static void on(GTStandInServer server, int code, final GTStandInServer.Handler handler) {
-		final GTStandInServer.Handler others = server.handlerFor(code);
-		server.on(code, (client, data) -> {
-			if (client.state.get(KEY) != null) {
-				handler.handle(client, data);
-			} else if (others != null) {
-				others.handle(client, data);
 			}
 		});
 	}
@@ -116,7 +107,7 @@ public class GTStandInWarship {
 	}
 
 	private static void stopTimer(Table t) {
-		if (t.timeout != null) {
+		if (t != null && t.timeout != null) {
 			t.timeout.cancel();
 		}
 	}
@@ -161,6 +152,9 @@ public class GTStandInWarship {
 	}
 
 	private static void finishDeploying(GTStandInClient client, Table t, byte[] data) throws IOException {
+		if (t == null) {
+			return;
+		}
 		stopTimer(t);
 		GTWarshipGrid grid = t.grid(t.phoner);
 		Vector[] ships = GTWarshipTable.decodeBattleshipDeployment(data);
@@ -181,7 +175,7 @@ public class GTStandInWarship {
 	}
 
 	private static void fire(GTStandInClient client, Table t, byte[] data) throws IOException {
-		if (t.over || t.table.getCurrentPlayer() != t.phoner.getAccountId()) {
+		if (t == null || t.over || t.table.getCurrentPlayer() != t.phoner.getAccountId()) {
 			return;
 		}
 		stopTimer(t);

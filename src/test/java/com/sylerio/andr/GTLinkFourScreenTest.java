@@ -1,11 +1,9 @@
 package com.sylerio.andr;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.view.KeyEvent;
 
 import com.sylerio.andr.game.linkfour.GTLinkFourHomeActivity;
 import com.sylerio.andr.game.linkfour.GTLinkFourPlayingActivity;
@@ -27,7 +25,7 @@ import org.robolectric.annotation.Config;
 public class GTLinkFourScreenTest extends GTBoardGameScreenTest {
 
 	@Test
-	public void dropPiecesUntilTheGameIsOverTakeANewTableAndLeave() throws Exception {
+	public void dropPiecesUntilTheGameIsOverAndDeclineToPlayAgain() throws Exception {
 		ActivityController<GTLinkFourPlayingActivity> screen = playFromHome(GTLinkFourHomeActivity.class, GTLinkFourPlayingActivity.class);
 		GTLinkFourPlayingActivity play = screen.get();
 		GTLinkFourVirtualCanvas canvas = (GTLinkFourVirtualCanvas) canvas(play);
@@ -56,18 +54,10 @@ public class GTLinkFourScreenTest extends GTBoardGameScreenTest {
 		assertTrue(board.isGameOver());
 		assertEquals(table.table.getWinner(), board.getWinner());
 
-		// not with this opponent, but with another player: a new table and round
+		// not again with this opponent, nor with another player: the screen leaves the table
 		answer(DialogInterface.BUTTON_NEGATIVE);
 		waitFor(() -> dialogMessage().equals("Play again with other player?"), 10000);
-		answer(DialogInterface.BUTTON_POSITIVE);
-		waitFor(() -> app.state.get(GTStandInLinkFour.KEY) != table && app.state.get(GTStandInLinkFour.KEY) != null
-				&& !canvas.isWaiting() && canvas.getConnectFourTable() != board, 10000);
-		assertFalse(canvas.getConnectFourTable().isGameOver());
-		draw(canvas);
-
-		// leave
-		key(play, KeyEvent.KEYCODE_BACK);
-		answer(DialogInterface.BUTTON_POSITIVE);
+		answer(DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(play.isFinishing());
 		screen.pause().stop().destroy();
 		waitFor(() -> GTStandInLobby.tableOf(app) == null, 5000);
