@@ -33,6 +33,16 @@ public class GTLinkFourScreenTest extends GTBoardGameScreenTest {
 		GTStandInLinkFour.Table table = (GTStandInLinkFour.Table) app.state.get(GTStandInLinkFour.KEY);
 		draw(canvas);
 
+		// the corner taps: sound off and on again; blocking table chat is for gold members only
+		boolean sound = GTAndrStore.get().getTigerDao().loadSoundFlag();
+		tap(play, GTLinkFourTheme.theme.soundTapArea(), 1, 1, 0, 0);
+		assertEquals(!sound, GTAndrStore.get().getTigerDao().loadSoundFlag());
+		tap(play, GTLinkFourTheme.theme.soundTapArea(), 1, 1, 0, 0);
+		tap(play, GTLinkFourTheme.theme.chatTapArea(), 1, 1, 0, 0);
+		assertEquals(play.getString(R.string.gold_member_only_message), dialogMessage());
+		assertTrue(canvas.isTableChatAllowed());
+		answer(DialogInterface.BUTTON_NEUTRAL);
+
 		// the player drops into the leftmost column with room, by touch above the board
 		GTLinkFourTable board = canvas.getConnectFourTable();
 		while (!table.over) {
