@@ -3,6 +3,7 @@
  */
 package com.sylerio.stubs;
 
+import com.sylerio.clientserver.model.GTBoardGameTable;
 import com.sylerio.clientserver.model.GTGameTable;
 import com.sylerio.clientserver.model.GTPoint;
 import com.sylerio.clientserver.model.GTUser;
@@ -69,18 +70,18 @@ public class GTStandInWarship {
 			}
 		});
 		server.on(GAME_ID, GTWarshipTable.FINISH_DEPLOYING, (client, data) -> finishDeploying(client, table(client), data));
-		server.on(GAME_ID, 510, (client, data) -> fire(client, table(client), data));
-		server.on(GAME_ID, 550, (client, data) -> {
+		server.on(GAME_ID, GTBoardGameTable.MAKE_MOVE, (client, data) -> fire(client, table(client), data));
+		server.on(GAME_ID, GTBoardGameTable.PLAY_AGAIN_SAME_OPPONENT, (client, data) -> {
 			if (table(client) == null) {
 				return;
 			}
 			stopTimer(table(client));
-			if (data.length > 0 && data[0] == 1) {
+			if (data.length > 0 && data[0] == GTBoardGameTable.PLAY_AGAIN_SAME_OPPONENT_ANSWER_YES) {
 				startRound(client, table(client));
 			} else {
 				// the app's player refused to play again: it may take another table or leave
 				client.state.remove(KEY);
-				client.send(930, new byte[0]);
+				client.send(GTGameTable.QUIT_GAME, new byte[0]);
 			}
 		});
 	}
