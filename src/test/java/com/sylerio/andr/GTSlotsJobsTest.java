@@ -2,53 +2,52 @@ package com.sylerio.andr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.view.ViewPager;
-import android.widget.TextView;
-import com.sylerio.andr.game.GTAndrRoomListActivity;
-import com.sylerio.andr.game.slots.GTJackpotWinnerListActivity;
-import com.sylerio.andr.game.slots.GTJackpotWinnerPagerActivity;
-import com.sylerio.client.slots.GTSlotsReel;
-import com.sylerio.clientserver.slots.GTSlotsTable;
-import com.sylerio.stubs.GTStandInSlots;
-import org.robolectric.shadows.ShadowToast;
-import static org.junit.Assert.assertNull;
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.ListFragment;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.sylerio.andr.common.GTAndrUtils;
+import com.sylerio.andr.game.GTAndrRoomListActivity;
+import com.sylerio.andr.game.slots.GTJackpotWinnerListActivity;
+import com.sylerio.andr.game.slots.GTJackpotWinnerPagerActivity;
 import com.sylerio.andr.game.slots.GTSlotsHelpActivity;
 import com.sylerio.andr.game.slots.GTSlotsHomeActivity;
 import com.sylerio.andr.game.slots.GTSlotsPlayingActivity;
 import com.sylerio.client.GTChatInfo;
 import com.sylerio.client.GTGameModel;
 import com.sylerio.client.GTPhoner;
+import com.sylerio.client.slots.GTSlotsReel;
 import com.sylerio.client.slots.GTSlotsVirtualCanvas;
 import com.sylerio.client.slots.theme.GTSlotsTheme;
 import com.sylerio.clientserver.model.GTPoint;
 import com.sylerio.clientserver.model.GTRect;
 import com.sylerio.clientserver.slots.GTSlotsSeat;
+import com.sylerio.clientserver.slots.GTSlotsTable;
 import com.sylerio.clientserver.util.GTUtils;
 import com.sylerio.stubs.GTStandInAccounts;
 import com.sylerio.stubs.GTStandInLobby;
 import com.sylerio.stubs.GTStandInServer;
+import com.sylerio.stubs.GTStandInSlots;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -66,6 +65,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Slots jobs through the real screens against the in-process stand-in: signs up (and for gold
