@@ -87,7 +87,9 @@ public class GTStandInSlots {
 		});
 		server.on(100105, new GTStandInServer.Handler() {
 			public void handle(GTStandInClient client, byte[] data) throws IOException {
-				client.send(100105, GTJackpotWinner.encodeJackpotWinners(slots.winners()));
+				// gold members only; others get an empty list
+				boolean member = client.user != null && client.user.getMembership() == 1;
+				client.send(100105, GTJackpotWinner.encodeJackpotWinners(member ? slots.winners() : new Vector<GTJackpotWinner>()));
 			}
 		});
 	}
