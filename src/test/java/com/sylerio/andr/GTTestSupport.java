@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.sylerio.andr.common.GTAndrUtils;
+import com.sylerio.clientserver.util.GTUtils;
 import com.sylerio.stubs.GTStandInServer;
 
 import org.robolectric.Robolectric;
@@ -117,6 +119,28 @@ public class GTTestSupport {
 	 */
 	public static GTUserProfileActivity signUp(String displayName) throws Exception {
 		launchHome();
+		return signUpOnProfile(displayName);
+	}
+
+	/**
+	 * As signUp, also while GTHomeActivity is not built yet: then the store is built and connected
+	 * on a plain activity the way GTHomeActivity.onCreate does it.
+	 */
+	public static GTUserProfileActivity signUpAsHomeDoes(String displayName) throws Exception {
+		try {
+			Class.forName("com.sylerio.andr.GTHomeActivity");
+			return signUp(displayName);
+		} catch (ClassNotFoundException e) {
+			Activity root = Robolectric.buildActivity(Activity.class).setup().get();
+			GTAndrStore.instance = new GTAndrStore(root);
+			GTAndrStore.instance.setInitialScreenWH(GTUtils.getSupportedScreenWH(GTAndrUtils.getScreenWH(root)));
+			GTAndrStore.instance.createConnection();
+			return signUpOnProfile(displayName);
+		}
+	}
+
+	/** Signs up on the profile screen the app opens on connecting. */
+	private static GTUserProfileActivity signUpOnProfile(String displayName) throws Exception {
 		GTUserProfileActivity profile = start(waitForStarted(GTUserProfileActivity.class));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		waitFor(new Callable<Boolean>() {
