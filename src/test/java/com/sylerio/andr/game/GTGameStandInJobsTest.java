@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -75,17 +76,17 @@ public class GTGameStandInJobsTest {
 		server.stop();
 	}
 
-	/** Opens link four's home and clicks its "play game" row. */
-	private static GTLinkFourHomeActivity clickPlayGame() {
+	/** Opens link four's home and clicks a row: 0 "play game", 1 "chat history". */
+	private static void clickHomeRow(int position) {
 		GTLinkFourHomeActivity home = Robolectric.buildActivity(GTLinkFourHomeActivity.class).setup().get();
-		shadowOf(home.getListView()).performItemClick(0);
-		return home;
+		shadowOf(home.getListView()).performItemClick(position);
 	}
 
 	@Test
 	public void playGameDownloadsTheArtOnceThenFindsItLocally() throws Exception {
-		clickPlayGame();
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		clickHomeRow(0);
+		// the downloading dialog
+		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
 		GTTestSupport.waitForStarted(GTLinkFourPlayingActivity.class);
 		GTGameModel model = GTAndrStore.get().getCurrentGameController().getGameModel();
 		assertTrue(model.allResourcesAndDefaultAvatarsAvailabeLocally());
@@ -94,7 +95,7 @@ public class GTGameStandInJobsTest {
 		assertEquals(2 * (model.resourceList().length + GTGameModel.RES_LIST_AVATAR.length), stored);
 
 		// the next visit starts the playing screen at once
-		clickPlayGame();
+		clickHomeRow(0);
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(GTLinkFourPlayingActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(stored, storedRows());
@@ -115,7 +116,7 @@ public class GTGameStandInJobsTest {
 		bob.send(100009, GTUtils.intToFourBytes(110000));
 		bob.receive(100009);
 
-		clickPlayGame();
+		clickHomeRow(0);
 		ActivityController<GTLinkFourPlayingActivity> screen = GTTestSupport.startController(
 				GTTestSupport.waitForStarted(GTLinkFourPlayingActivity.class));
 		final GTLinkFourPlayingActivity playing = screen.get();
@@ -140,17 +141,11 @@ public class GTGameStandInJobsTest {
 		GTTestSupport.waitFor(() -> GTAndrStore.get().getTigerDao().loadChatLog(110000).size() == 1);
 		screen.pause().stop().destroy();
 		bob.close();
-		clickChatHistory();
+		clickHomeRow(1);
 		GTAndrChatLogActivity history = GTTestSupport.start(GTTestSupport.waitForStarted(GTAndrChatLogActivity.class));
 		shadowOf(history.getListView()).populateItems();
 		TextView message = (TextView) history.getListView().getChildAt(0).findViewById(R.id.chatHistoryCellMessage);
 		assertTrue(message.getText().toString(), message.getText().toString().matches("Bob\\(\\d+\\): hi Ann.*"));
-	}
-
-	private static GTLinkFourHomeActivity clickChatHistory() {
-		GTLinkFourHomeActivity home = Robolectric.buildActivity(GTLinkFourHomeActivity.class).setup().get();
-		shadowOf(home.getListView()).performItemClick(1);
-		return home;
 	}
 
 	/** Another app, speaking the Xinyuan frames to the stand-in over loopback. */
