@@ -29,6 +29,7 @@ public class GTStandInServer {
 	/** Opens the server on the loopback port given (0: any free port) and registers every job. */
 	public GTStandInServer(int port) throws IOException {
 		serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+		GTStandInBlackjack.register(this);
 	}
 
 	public void on(int code, Handler handler) {

@@ -1,0 +1,318 @@
+package com.sylerio.stubs;
+
+import com.sylerio.clientserver.blackjack.GTBlackjackTable;
+import com.sylerio.clientserver.model.GTGameTable;
+import com.sylerio.clientserver.model.GTUser;
+import com.sylerio.clientserver.util.GTUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Vector;
+import java.util.WeakHashMap;
+
+/**
+ * Part of the game server's plain stand-in: one blackjack table (game 103000) per server, played
+ * with the project's own GTBlackjackTable. Players who join (100009 with 103000) sit down at the
+ * next round (100035); the table echoes wagers (25) and finished wagers (30), deals (35) once every
+ * seated player has finished, answers hit 50, stand 45, double 53, split 54 and surrender 70, and
+ * when the dealer's turn comes turns up the hole card (60), draws (55) while the dealer is on 16 or
+ * less, settles every seat into its account and starts the next round. Leave (100010) stands the
+ * player up (905 to the others). A player with no balance gets 100040 instead of a seat.
+ */
+public class GTStandInBlackjack {
+
+	public static final int GAME_ID = 103000;
+
+	private static final Map<GTStandInServer, GTStandInBlackjack> ALL = new WeakHashMap<GTStandInServer, GTStandInBlackjack>();
+
+	private final GTBlackjackTable table = new GTBlackjackTable(1);
+	/** Players at this table, in the order they joined; the first three are seated each round. */
+	private final List<GTStandInClient> joined = new ArrayList<GTStandInClient>();
+	/** Players of the running round by seat id, and their account balances when it started. */
+	private final GTStandInClient[] seated = new GTStandInClient[3];
+	private final int[] balanceAtStart = new int[3];
+	private boolean roundRunning;
+
+	public static void register(GTStandInServer server) {
+		of(server);
+		chain(server, 100009, new GTStandInServer.Handler() {
+			public void handle(GTStandInClient client, byte[] data) throws IOException {
+				if (data.length >= 4 && GTUtils.fourBytesToInt(data, 0) == GAME_ID) {
+					of(client.getServer()).join(client);
+				}
+			}
+		});
+		chain(server, 100010, new GTStandInServer.Handler() {
+			public void handle(GTStandInClient client, byte[] data) throws IOException {
+				of(client.getServer()).leave(client);
+			}
+		});
+		server.on(GTBlackjackTable.ADD_WAGER, new GTStandInServer.Handler() {
+			public void handle(GTStandInClient client, byte[] data) throws IOException {
+				of(client.getServer()).addWager(client, GTUtils.fourBytesToInt(data, 0));
+			}
+		});
+		server.on(GTBlackjackTable.FINISH_ADDING_WAGER, new GTStandInServer.Handler() {
+			public void handle(GTStandInClient client, byte[] data) throws IOException {
+				of(client.getServer()).finishAddingWager(client);
+			}
+		});
+		server.on(GTBlackjackTable.HIT, new GTStandInServer.Handler() {
+			public void handle(GTStandInClient client, byte[] data) throws IOException {
+				of(client.getServer()).hit(client);
+			}
+		});
+		server.on(GTBlackjackTable.STAND, new GTStandInServer.Handler() {
+			public void handle(GTStandInClient client, byte[] data) throws IOException {
+				of(client.getServer()).stand(client);
+			}
+		});
+		server.on(GTBlackjackTable.DOUBLE, new GTStandInServer.Handler() {
+			public void handle(GTStandInClient client, byte[] data) throws IOException {
+				of(client.getServer()).doubleDown(client);
+			}
+		});
+		server.on(GTBlackjackTable.SPLIT, new GTStandInServer.Handler() {
+			public void handle(GTStandInClient client, byte[] data) throws IOException {
+				of(client.getServer()).split(client);
+			}
+		});
+		server.on(GTBlackjackTable.SURRENDER, new GTStandInServer.Handler() {
+			public void handle(GTStandInClient client, byte[] data) throws IOException {
+				of(client.getServer()).surrender(client);
+			}
+		});
+	}
+
+	/** Runs the handler after the one already registered for the code (the lobby's join and leave). */
+	private static void chain(GTStandInServer server, int code, final GTStandInServer.Handler handler) {
+		final GTStandInServer.Handler previous = server.handlerFor(code);
+		server.on(code, new GTStandInServer.Handler() {
+			public void handle(GTStandInClient client, byte[] data) throws IOException {
+				if (previous != null) {
+					previous.handle(client, data);
+				}
+				handler.handle(client, data);
+			}
+		});
+	}
+
+	/** The blackjack table of a server. */
+	public static GTStandInBlackjack of(GTStandInServer server) {
+		synchronized (ALL) {
+			GTStandInBlackjack blackjack = ALL.get(server);
+			if (blackjack == null) {
+				blackjack = new GTStandInBlackjack();
+				ALL.put(server, blackjack);
+			}
+			return blackjack;
+		}
+	}
+
+	synchronized void join(GTStandInClient client) throws IOException {
+		if (client.user == null || joined.contains(client)) {
+			return;
+		}
+		joined.add(client);
+		if (!roundRunning) {
+			startRound();
+		}
+	}
+
+	synchronized void leave(GTStandInClient client) throws IOException {
+		joined.remove(client);
+		int seatId = seatOf(client);
+		if (seatId < 0) {
+			return;
+		}
+		seated[seatId] = null;
+		int accountId = client.user.getAccountId();
+		table.standUp(accountId);
+		sendToTable(GTGameTable.STAND_UP, GTUtils.intToFourBytes(accountId));
+		if (table.numPlayers() == 0) {
+			roundRunning = false;
+			if (!joined.isEmpty()) {
+				startRound();
+			}
+		} else {
+			dealIfAllFinishedAddingWager();
+			dealerPlayIfDealerTurn();
+		}
+	}
+
+	synchronized void addWager(GTStandInClient client, int wager) throws IOException {
+		if (seatOf(client) < 0 || table.allFinishedAddingWager()) {
+			return;
+		}
+		int accountId = client.user.getAccountId();
+		int before = table.getOriginalWager(accountId);
+		table.addWager(accountId, wager);
+		int added = table.getOriginalWager(accountId) - before;
+		if (added > 0) {
+			sendToTable(GTBlackjackTable.ADD_WAGER, GTUtils.twoIntsToEightBytes(accountId, added));
+		}
+	}
+
+	synchronized void finishAddingWager(GTStandInClient client) throws IOException {
+		if (seatOf(client) < 0 || table.allFinishedAddingWager()) {
+			return;
+		}
+		int accountId = client.user.getAccountId();
+		table.finishAddingWager(accountId);
+		if (table.finishedAddingWager(accountId)) {
+			sendToTable(GTBlackjackTable.FINISH_ADDING_WAGER, GTUtils.intToFourBytes(accountId));
+			dealIfAllFinishedAddingWager();
+		}
+	}
+
+	synchronized void hit(GTStandInClient client) throws IOException {
+		if (!myTurn(client)) {
+			return;
+		}
+		int accountId = client.user.getAccountId();
+		byte card = table.nextCardInShoe();
+		table.addCardFromPlayerHit(accountId, card);
+		sendToTable(GTBlackjackTable.HIT, GTUtils.concatenate(GTUtils.intToFourBytes(accountId), new byte[] { card }));
+		dealerPlayIfDealerTurn();
+	}
+
+	synchronized void stand(GTStandInClient client) throws IOException {
+		if (!myTurn(client)) {
+			return;
+		}
+		int accountId = client.user.getAccountId();
+		table.stand(accountId);
+		sendToTable(GTBlackjackTable.STAND, GTUtils.intToFourBytes(accountId));
+		dealerPlayIfDealerTurn();
+	}
+
+	synchronized void doubleDown(GTStandInClient client) throws IOException {
+		if (!myTurn(client) || !table.doubleAllowed(client.user.getAccountId())) {
+			return;
+		}
+		int accountId = client.user.getAccountId();
+		byte card = table.nextCardInShoe();
+		table.doubleWithCard(accountId, card);
+		sendToTable(GTBlackjackTable.DOUBLE, GTUtils.concatenate(GTUtils.intToFourBytes(accountId), new byte[] { card }));
+		dealerPlayIfDealerTurn();
+	}
+
+	synchronized void split(GTStandInClient client) throws IOException {
+		if (!myTurn(client) || !table.splitAllowed(client.user.getAccountId())) {
+			return;
+		}
+		int accountId = client.user.getAccountId();
+		table.split(accountId);
+		byte firstHandCard = table.nextCardInShoe();
+		byte secondHandCard = table.nextCardInShoe();
+		table.addCardAfterSplitting(accountId, true, firstHandCard);
+		table.addCardAfterSplitting(accountId, false, secondHandCard);
+		// split is the one reply that starts with the seat id
+		sendToTable(GTBlackjackTable.SPLIT, new byte[] { (byte) seatOf(client), firstHandCard, secondHandCard });
+	}
+
+	synchronized void surrender(GTStandInClient client) throws IOException {
+		if (!myTurn(client)) {
+			return;
+		}
+		int accountId = client.user.getAccountId();
+		table.surrender(accountId);
+		sendToTable(GTBlackjackTable.SURRENDER, GTUtils.intToFourBytes(accountId));
+		dealerPlayIfDealerTurn();
+	}
+
+	/** Seats the first three joined players that have chips; those without get 100040. */
+	private void startRound() throws IOException {
+		Vector[] seats = new Vector[3];
+		int seatId = 0;
+		for (GTStandInClient client : new ArrayList<GTStandInClient>(joined)) {
+			if (seatId == seats.length) {
+				break;
+			}
+			GTUser user = client.user;
+			if (user.getBalance() < 1) {
+				joined.remove(client);
+				client.send(100040, new byte[0]);
+				continue;
+			}
+			seated[seatId] = client;
+			balanceAtStart[seatId] = user.getBalance();
+			seats[seatId] = seat(user.getAccountId(), user.getDisplayName(), user.getBalance(), user.getSex(), user.getMembership(), user.getAvatarId());
+			seatId++;
+		}
+		for (; seatId < seats.length; seatId++) {
+			seated[seatId] = null;
+			seats[seatId] = seat(-1, "", -1, 0, 0, 0);
+		}
+		roundRunning = table.startNewRound(seats);
+		if (roundRunning) {
+			sendToTable(100035, GTGameTable.encodeStartNewRoundEx(seats));
+		}
+	}
+
+	private static Vector seat(int accountId, String displayName, int balance, int sex, int membership, int avatarId) {
+		Vector seat = new Vector();
+		seat.addElement(Integer.valueOf(accountId));
+		seat.addElement(displayName);
+		seat.addElement(Integer.valueOf(balance));
+		seat.addElement(Integer.valueOf(sex));
+		seat.addElement(Integer.valueOf(membership));
+		seat.addElement(Integer.valueOf(avatarId));
+		return seat;
+	}
+
+	private void dealIfAllFinishedAddingWager() throws IOException {
+		if (table.numPlayers() == 0 || !table.allFinishedAddingWager() || table.getDealerHand().numCards() > 0) {
+			return;
+		}
+		byte[] cards = table.deal();
+		table.addCardsFromDealing(cards);
+		sendToTable(GTBlackjackTable.DEAL, cards);
+	}
+
+	/** Once every player is done: the hole card, the dealer's cards, the settlement, the next round. */
+	private void dealerPlayIfDealerTurn() throws IOException {
+		if (table.numPlayers() == 0 || !table.allFinishedAddingWager()
+				|| table.whoseTurn() != table.getNumSeats() - 1) {
+			return;
+		}
+		sendToTable(GTBlackjackTable.TURN_UP_DOWN_CARD, new byte[0]);
+		if (!table.allHandsBust() && !table.allHandsSurrendered()) {
+			while (table.dealerCanHit()) {
+				byte card = table.nextCardInShoe();
+				table.addCardToDealer(card);
+				sendToTable(GTBlackjackTable.DEALER_HIT, new byte[] { card });
+			}
+		}
+		for (int seatId = 0; seatId < seated.length; seatId++) {
+			if (seated[seatId] != null) {
+				GTUser user = seated[seatId].user;
+				user.setBalance(balanceAtStart[seatId] + table.calculateBalanceDelta(user.getAccountId()));
+			}
+		}
+		startRound();
+	}
+
+	private boolean myTurn(GTStandInClient client) {
+		return seatOf(client) >= 0 && table.isMyTurn(client.user.getAccountId());
+	}
+
+	private int seatOf(GTStandInClient client) {
+		for (int seatId = 0; seatId < seated.length; seatId++) {
+			if (seated[seatId] == client) {
+				return seatId;
+			}
+		}
+		return -1;
+	}
+
+	private void sendToTable(int code, byte[] data) throws IOException {
+		for (GTStandInClient client : seated) {
+			if (client != null) {
+				client.send(code, data);
+			}
+		}
+	}
+}
