@@ -1,0 +1,189 @@
+package com.sylerio.andr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.sylerio.andr.game.GTAndrGameModel;
+import com.sylerio.andr.game.blackjack.GTBlackjackHomeActivity;
+import com.sylerio.andr.game.blackjack.GTBlackjackPlayingActivity;
+import com.sylerio.client.GTGameModel;
+import com.sylerio.client.GTPhoner;
+import com.sylerio.client.blackjack.GTBlackjackVirtualCanvas;
+import com.sylerio.client.blackjack.theme.GTBlackjackTheme;
+import com.sylerio.clientserver.blackjack.GTBlackjackSeat;
+import com.sylerio.clientserver.blackjack.GTBlackjackTable;
+import com.sylerio.clientserver.model.GTPoint;
+import com.sylerio.clientserver.model.GTRect;
+import com.sylerio.clientserver.util.GTUtils;
+import com.sylerio.andr.common.GTAndrUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** Blackjack from its home screen: a whole round played with taps, offline and online. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w320dp-h480dp-mdpi")
+public class GTBlackjackPlayTest {
+
+	private Activity root;
+	private ActivityController<GTBlackjackPlayingActivity> playing;
+
+	@Before
+	public void setUp() {
+		// as GTHomeActivity.onCreate builds the store
+		root = Robolectric.buildActivity(Activity.class).setup().get();
+		GTAndrStore.instance = new GTAndrStore(root);
+		GTAndrStore.instance.setInitialScreenWH(GTUtils.getSupportedScreenWH(GTAndrUtils.getScreenWH(root)));
+	}
+
+	@After
+	public void tearDown() {
+		if (playing != null) {
+			playing.pause().stop().destroy();
+		}
+	}
+
+	/** The art the lobby's download stores: solid placeholder PNGs for both orientations. */
+	private void storeArt() {
+		GTPoint wh = GTUtils.getSupportedScreenWH(GTAndrUtils.getScreenWH(root));
+		GTAndrGameModel model = new GTAndrGameModel(root, wh.x, wh.y, 103000, true);
+		Bitmap bitmap = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(Color.GREEN);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+		for (String resolution : new String[] { wh.x + "x" + wh.y, wh.y + "x" + wh.x }) {
+			for (String name : model.resourceList()) {
+				model.saveResource(resolution, name, png.toByteArray());
+			}
+			for (String name : GTGameModel.RES_LIST_AVATAR) {
+				model.saveDefaultAvatar(resolution, name, png.toByteArray());
+			}
+		}
+	}
+
+	/** Home screen, row "play game", then the playing screen it starts. */
+	private GTBlackjackVirtualCanvas openTable() {
+		GTBlackjackHomeActivity home = Robolectric.buildActivity(GTBlackjackHomeActivity.class).setup().get();
+		shadowOf(home.getListView()).performItemClick(0);
+		Intent started = shadowOf(root).getNextStartedActivity();
+		assertEquals(GTBlackjackPlayingActivity.class.getName(), started.getComponent().getClassName());
+		playing = Robolectric.buildActivity(GTBlackjackPlayingActivity.class, started).setup();
+		draw();
+		return canvas();
+	}
+
+	private GTBlackjackVirtualCanvas canvas() {
+		try {
+			Field field = com.sylerio.andr.game.GTGamePlayingActivity_.class.getDeclaredField("virtualCanvas");
+			field.setAccessible(true);
+			return (GTBlackjackVirtualCanvas) field.get(playing.get());
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** One frame of the table, cursor included. */
+	private void draw() {
+		View view = playing.get().getWindow().getDecorView();
+		Bitmap frame = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(frame));
+	}
+
+	private void tap(int x, int y) {
+		// Enter presses closer than 300 ms are dropped as key mashing
+		SystemClock.sleep(350);
+		sleep(350);
+		long now = SystemClock.uptimeMillis();
+		playing.get().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		playing.get().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		draw();
+	}
+
+	private void tap(GTRect area) {
+		tap(area.x + area.w / 2, area.y + area.h / 2);
+	}
+
+	/** A chip of the stack: band 0 at the bottom up to band 4 (repeat last wager) at the top. */
+	private void tapChip(int chipId) {
+		GTRect area = GTBlackjackTheme.theme.chipStackTapArea();
+		tap(area.x + area.w / 2, area.y + area.h - 1 - area.h * (2 * chipId + 1) / 10);
+	}
+
+	private static void sleep(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+		}
+	}
+
+	private GTBlackjackSeat mySeat(GTBlackjackVirtualCanvas canvas) {
+		return (GTBlackjackSeat) canvas.getBlackjackTable().getSeatFromAccountId(canvas.getPhonerAccountId());
+	}
+
+	@Test
+	public void offlineRoundIsDealtAndSettledLocally() {
+		GTPhoner phoner = new GTPhoner();
+		phoner.setAccountId(1001);
+		phoner.setDisplayName("me");
+		phoner.setPassword("1234");
+		phoner.setBalance(1000);
+		GTAndrStore.get().getTigerDao().savePhoner(phoner);
+		storeArt();
+
+		GTBlackjackVirtualCanvas canvas = openTable();
+		GTBlackjackTable table = canvas.getBlackjackTable();
+		assertTrue(canvas.offlinePlay());
+
+		tapChip(2);
+		tapChip(1);
+		assertEquals(30, mySeat(canvas).getOriginalWager());
+		assertEquals(-30, GTAndrStore.get().getTigerDao().loadPhoner().getOfflineBalanceDelta());
+
+		tap(GTBlackjackTheme.theme.dealTapArea());
+		assertEquals(2, mySeat(canvas).getFirstHand().numCards());
+		assertEquals(2, table.getDealerHand().numCards());
+		if (mySeat(canvas).getFirstHand().getTotal() < 12) {
+			tap(GTBlackjackTheme.theme.dealTapArea()); // now Hit
+			assertEquals(3, mySeat(canvas).getFirstHand().numCards());
+		}
+		if (table.isMyTurn(canvas.getPhonerAccountId())) {
+			tap(GTBlackjackTheme.theme.standTapArea());
+		}
+
+		// the dealer plays on its own thread; its hand is final a while before the next round
+		long deadline = System.currentTimeMillis() + 15000;
+		while (!(!canvas.dealerCardHidden() && (table.allHandsBust() || !table.dealerCanHit()))) {
+			assertTrue("dealer never finished", System.currentTimeMillis() < deadline);
+			sleep(50);
+		}
+		int expected = table.calculateBalanceDelta(canvas.getPhonerAccountId());
+		while (table.getDealerHand().numCards() > 0) {
+			assertTrue("next round never started", System.currentTimeMillis() < deadline);
+			sleep(50);
+		}
+		assertEquals(expected, GTAndrStore.get().getTigerDao().loadPhoner().getOfflineBalanceDelta());
+		assertEquals(4, canvas.getCurrentChipId());
+	}
+}
