@@ -26,10 +26,17 @@ import com.sylerio.clientserver.blackjack.GTBlackjackSeat;
 import com.sylerio.clientserver.blackjack.GTBlackjackTable;
 import com.sylerio.clientserver.model.GTPoint;
 import com.sylerio.clientserver.model.GTRect;
+import com.sylerio.clientserver.model.GTUser;
+import com.sylerio.clientserver.protocol.GTXinyuan;
+import com.sylerio.clientserver.protocol.GTXinyuanReceiver;
 import com.sylerio.clientserver.util.GTUtils;
+import com.sylerio.client.comm.ConnectionUrl;
+import com.sylerio.stubs.GTStandInClient;
+import com.sylerio.stubs.GTStandInServer;
 import com.sylerio.andr.common.GTAndrUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 
 import org.junit.After;
@@ -48,6 +55,7 @@ public class GTBlackjackPlayTest {
 
 	private Activity root;
 	private ActivityController<GTBlackjackPlayingActivity> playing;
+	private GTStandInServer server;
 
 	@Before
 	public void setUp() {
@@ -58,9 +66,13 @@ public class GTBlackjackPlayTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws IOException {
 		if (playing != null) {
 			playing.pause().stop().destroy();
+		}
+		if (server != null) {
+			GTAndrStore.get().getMessageSender().close();
+			server.stop();
 		}
 	}
 
@@ -185,5 +197,112 @@ public class GTBlackjackPlayTest {
 		}
 		assertEquals(expected, GTAndrStore.get().getTigerDao().loadPhoner().getOfflineBalanceDelta());
 		assertEquals(4, canvas.getCurrentChipId());
+	}
+
+	/** Idles the main looper (where the app's receivers run) until the condition holds. */
+	private void await(String what, java.util.concurrent.Callable<Boolean> condition) throws Exception {
+		long deadline = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				break;
+			}
+			assertTrue(what, System.currentTimeMillis() < deadline);
+			sleep(20);
+		}
+		if (playing != null) {
+			draw();
+		}
+	}
+
+	@Test
+	public void onlineRoundIsDealtAndSettledByTheServer() throws Exception {
+		server = new GTStandInServer(0).start();
+		// TEMP until the lobby lands: check-in reply
+		server.on(100008, new GTStandInServer.Handler() {
+			public void handle(GTStandInClient client, byte[] data) throws IOException {
+				client.send(100008, new byte[0]);
+			}
+		});
+		GTPhoner phoner = new GTPhoner();
+		phoner.setAccountId(1001);
+		phoner.setDisplayName("me");
+		phoner.setPassword("1234");
+		phoner.setBalance(1000);
+		GTAndrStore.get().getTigerDao().savePhoner(phoner);
+		storeArt();
+		ConnectionUrl.setHost("127.0.0.1");
+		ConnectionUrl.setPort(server.getPort());
+		GTAndrStore.instance.createConnection();
+		await("connected", () -> GTAndrStore.get().isConnectedToServer() && !server.getClients().isEmpty());
+		shadowOf(root).getNextStartedActivity();
+		// TEMP until the accounts land: signed in
+		final GTUser account = new GTUser(1001, "acct", "1234", "me");
+		account.setBalance(1000);
+		server.getClients().get(0).user = account;
+		GTAndrStore.get().setSignedInServer(true);
+
+		// the round's result as the table shows it when the next round arrives
+		final int[] settled = new int[] { 0, 0 };
+		GTAndrStore.get().registerXinyuanReceiver(new GTXinyuanReceiver() {
+			public void didReceive(GTXinyuan msg) {
+				if (msg.getCode() != 100035 || playing == null) {
+					return;
+				}
+				GTBlackjackVirtualCanvas canvas = canvas();
+				if (mySeat(canvas) != null && mySeat(canvas).getFirstHand().numCards() >= 2) {
+					settled[0]++;
+					settled[1] = canvas.getBlackjackTable().calculateBalanceDelta(1001);
+				}
+			}
+			public void handleError(Exception e) {
+			}
+		});
+
+		final GTBlackjackVirtualCanvas canvas = openTable();
+		assertTrue(!canvas.offlinePlay());
+		await("seated", () -> mySeat(canvas) != null);
+		final GTBlackjackTable table = canvas.getBlackjackTable();
+
+		// round 1: chips, deal, hit while low, then double or stand
+		tapChip(2);
+		await("wager", () -> mySeat(canvas).getOriginalWager() == 25);
+		tapChip(1);
+		await("wager", () -> mySeat(canvas).getOriginalWager() == 30);
+		tap(GTBlackjackTheme.theme.dealTapArea());
+		await("dealt", () -> table.getDealerHand().numCards() == 2);
+		if (mySeat(canvas).getFirstHand().getTotal() < 9) {
+			tap(GTBlackjackTheme.theme.dealTapArea()); // now Hit
+			await("hit", () -> mySeat(canvas).getFirstHand().numCards() == 3 || settled[0] == 1);
+		}
+		if (settled[0] == 0 && table.doubleAllowed(1001)) {
+			tap(GTBlackjackTheme.theme.doubleTapArea());
+		} else if (settled[0] == 0) {
+			tap(GTBlackjackTheme.theme.standTapArea());
+		}
+		await("settled", () -> settled[0] == 1);
+		assertEquals(1000 + settled[1], account.getBalance());
+		assertEquals(1000 + settled[1], canvas.getPhonerBalance());
+		assertEquals(4, canvas.getCurrentChipId());
+
+		// round 2: repeat the last wager, deal, split a pair, else surrender
+		final int before = account.getBalance();
+		tapChip(4);
+		await("repeated wager", () -> mySeat(canvas).getOriginalWager() == 30);
+		tap(GTBlackjackTheme.theme.dealTapArea());
+		await("dealt", () -> table.getDealerHand().numCards() == 2);
+		if (table.splitAllowed(1001)) {
+			tap(GTBlackjackTheme.theme.splitTapArea());
+			await("split", () -> mySeat(canvas).getSecondHand() != null && mySeat(canvas).getSecondHand().numCards() == 2);
+			tap(GTBlackjackTheme.theme.standTapArea());
+			tap(GTBlackjackTheme.theme.standTapArea());
+		} else {
+			tap(GTBlackjackTheme.theme.surrenderTapArea());
+			await("settled", () -> settled[0] == 2);
+			assertEquals(before - 15, account.getBalance());
+		}
+		await("settled", () -> settled[0] == 2);
+		assertEquals(before + settled[1], account.getBalance());
+		assertEquals(before + settled[1], canvas.getPhonerBalance());
 	}
 }
