@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -47,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Blackjack from its home screen: a whole round played with taps, offline and online. */
 @RunWith(RobolectricTestRunner.class)
@@ -298,6 +300,9 @@ public class GTBlackjackPlayTest {
 			tap(GTBlackjackTheme.theme.standTapArea());
 		} else {
 			tap(GTBlackjackTheme.theme.surrenderTapArea());
+			AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals(GTBlackjackVirtualCanvas.SURRENDER_CONFIRM, shadowOf(prompt).getMessage().toString());
+			prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 			await("settled", () -> settled[0] == 2);
 			assertEquals(before - 15, account.getBalance());
 		}

@@ -40,7 +40,10 @@ public class GTBlackjackFocusOnButtons implements GTUiState {
 			canvas.c2sSplit();
 			break;
 		case GTBlackjackVirtualCanvas.BUTTON_SURRENDER:
-			canvas.c2sSurrender();
+			// Enter stays open while the prompt waits; "Yes" surrenders.
+			canvas.setSurrenderCancelled(true);
+			canvas.getActualCanvas().confirmAction(GTBlackjackVirtualCanvas.QUESTION_SURRENDER,
+					GTBlackjackVirtualCanvas.SURRENDER_CONFIRM);
 			break;
 		case GTBlackjackVirtualCanvas.BUTTON_BUYCHIPS:
 			canvas.goBuyChips(false);

@@ -38,6 +38,10 @@ public class GTBlackjackVirtualCanvas extends GTCasinoVirtualCanvas {
 	private volatile boolean surrenderCancelled;
 	
 	public static final String SURRENDER_CONFIRM = "Surrender?";
+	/**
+	 * Question id of the SURRENDER_CONFIRM prompt; the answer comes back through surrenderConfirmed().
+	 */
+	public static final int QUESTION_SURRENDER = 4;
 	
 	public static final int BUTTON_NONE = -1;
 	public static final int BUTTON_DEAL = 0;
@@ -83,8 +87,8 @@ public class GTBlackjackVirtualCanvas extends GTCasinoVirtualCanvas {
 				return;
 			}
 			
-			// Cleared before navigateEnter so that the focus state can set it if the player
-			// declines the surrender prompt.
+			// Cleared before navigateEnter so that the focus state can set it while the surrender
+			// prompt waits for the player's answer.
 			surrenderCancelled = false;
 			currentFocus.navigateEnter();
 			if (!offlinePlay) {
@@ -104,6 +108,18 @@ public class GTBlackjackVirtualCanvas extends GTCasinoVirtualCanvas {
 			}
 			actualCanvas.playSound("pooh", 1);
 		}
+	}
+	void setSurrenderCancelled(boolean surrenderCancelled) {
+		this.surrenderCancelled = surrenderCancelled;
+	}
+	/**
+	 * "Yes" to the SURRENDER_CONFIRM prompt.
+	 */
+	public void surrenderConfirmed() {
+		if (!offlinePlay) {
+			navigationEnterFrozen = true;
+		}
+		c2sSurrender();
 	}
 	public GTUiState getFocusOnChipStackState() {
 		return focusOnChipStack;

@@ -1,6 +1,8 @@
 package com.sylerio.andr.game.blackjack;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -622,6 +624,24 @@ public class GTAndrBlackjackPlayingView extends GTAndrGameView {
             GTBlackjackTheme.theme.dashboardLocation().y - settings.getHeight() - 2);
    }
    
+   @Override
+   public void confirmAction(final int questionId, final String message) {
+      if (questionId != GTBlackjackVirtualCanvas.QUESTION_SURRENDER) {
+         super.confirmAction(questionId, message);
+         return;
+      }
+      activity.runOnUiThread(new Runnable() {
+         public void run() {
+            new AlertDialog.Builder(activity).setMessage(message).setNegativeButton("No", null)
+               .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                  public void onClick(DialogInterface dialog, int which) {
+                     ((GTBlackjackVirtualCanvas) virtualCanvas).surrenderConfirmed();
+                  }
+               }).show();
+         }
+      });
+   }
+
    @Override
    protected int getApplicationId() {
       return 103000;
