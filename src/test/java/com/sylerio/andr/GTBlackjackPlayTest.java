@@ -153,7 +153,7 @@ public class GTBlackjackPlayTest {
 	}
 
 	private GTBlackjackSeat mySeat(GTBlackjackVirtualCanvas canvas) {
-		return (GTBlackjackSeat) canvas.getBlackjackTable().getSeatFromAccountId(canvas.getPhonerAccountId());
+		return (GTBlackjackSeat) canvas.getBlackjackTable().getSeatFromAccountId(GTAndrStore.get().getTigerDao().loadPhoner().getAccountId());
 	}
 
 	@Test
@@ -217,8 +217,8 @@ public class GTBlackjackPlayTest {
 		}
 	}
 
-	@Test
-	public void onlineRoundIsDealtAndSettledByTheServer() throws Exception {
+	/** Signed in on the stand-in as a stored player with this balance; returns the account. */
+	private GTUser signedIn(int balance) throws Exception {
 		server = new GTStandInServer(0).start();
 		// TEMP until the lobby lands: check-in reply
 		server.on(100008, new GTStandInServer.Handler() {
@@ -230,7 +230,7 @@ public class GTBlackjackPlayTest {
 		phoner.setAccountId(1001);
 		phoner.setDisplayName("me");
 		phoner.setPassword("1234");
-		phoner.setBalance(1000);
+		phoner.setBalance(balance);
 		GTAndrStore.get().getTigerDao().savePhoner(phoner);
 		storeArt();
 		ConnectionUrl.setHost("127.0.0.1");
@@ -240,9 +240,27 @@ public class GTBlackjackPlayTest {
 		shadowOf(root).getNextStartedActivity();
 		// TEMP until the accounts land: signed in
 		final GTUser account = new GTUser(1001, "acct", "1234", "me");
-		account.setBalance(1000);
+		account.setBalance(balance);
 		server.getClients().get(0).user = account;
 		GTAndrStore.get().setSignedInServer(true);
+		return account;
+	}
+
+	@Test
+	public void withoutChipsTheTableOffersToBuyChips() throws Exception {
+		signedIn(0);
+		openTable();
+		await("no chips", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent browser = shadowOf(playing.get()).getNextStartedActivity();
+		assertEquals(GTBrowerActivity.class.getName(), browser.getComponent().getClassName());
+		assertTrue(browser.getStringExtra("baseUrl").endsWith("selectProducts.action"));
+	}
+
+	@Test
+	public void onlineRoundIsDealtAndSettledByTheServer() throws Exception {
+		final GTUser account = signedIn(1000);
 
 		// the round's result as the table shows it when the next round arrives
 		final int[] settled = new int[] { 0, 0 };

@@ -88,6 +88,7 @@ public abstract class GTAndrGameView  extends View implements GTActualCanvas {
 	protected abstract int getApplicationId();
 
 	public void quitGame() {
+		activity.finish();
 	}
 
 	public void alert(final String message) {	
@@ -167,6 +168,9 @@ public abstract class GTAndrGameView  extends View implements GTActualCanvas {
 							virtualCanvas.dispose();
 							quitGame();
 							break;
+						case GTActualCanvas.QUESTION_BUY_CHIPS:
+							quitGame();
+							break;
 						}
 					}
 				});
@@ -180,6 +184,9 @@ public abstract class GTAndrGameView  extends View implements GTActualCanvas {
 							// Question 2 "Yes" sends the current game id packed into four bytes on
 							// message 100009.
 							GTAndrStore.get().send(new GTXinyuan(100009, GTUtils.intToFourBytes(GTAndrStore.get().getCurrentGameController().gameId())));
+							break;
+						case GTActualCanvas.QUESTION_BUY_CHIPS:
+							virtualCanvas.goBuyChips(true);
 							break;
 						}
 					}

@@ -41,7 +41,7 @@ public class GTBlackjackVirtualCanvas extends GTCasinoVirtualCanvas {
 	/**
 	 * Question id of the SURRENDER_CONFIRM prompt; the answer comes back through surrenderConfirmed().
 	 */
-	public static final int QUESTION_SURRENDER = 4;
+	public static final int QUESTION_SURRENDER = GTBlackjackTable.SURRENDER;
 	
 	public static final int BUTTON_NONE = -1;
 	public static final int BUTTON_DEAL = 0;

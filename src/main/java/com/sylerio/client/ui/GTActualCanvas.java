@@ -14,6 +14,7 @@ public interface GTActualCanvas {
 	public static final int QUESTION_TURNBASED_2_PLAYER_PLAY_AGAIN_WITH_SAME_OPPONENT = 1;
 	public static final int QUESTION_TURNBASED_2_PLAYER_PLAY_WITH_NEW_OPPONENT = 2;		
 	public static final int QUESTION_PLAY_AGAIN = 3;
+	public static final int QUESTION_BUY_CHIPS = 4;
 	
 	public GTPoint getThemeScreenResolution();
 	

@@ -575,11 +575,11 @@ public abstract class GTVirtualCanvas implements GTXinyuanReceiver {
 		}
 
 		if (appendMsgMayBeNull != null) {
-			new StringBuffer(appendMsgMayBeNull).append(' ').append(msg)
+			msg = new StringBuffer(appendMsgMayBeNull).append(' ').append(msg)
 			.toString();
 		}
 		dispose();
-		actualCanvas.quitGame();
+		actualCanvas.confirmAction(GTActualCanvas.QUESTION_BUY_CHIPS, msg);
 	}
 
 
