@@ -128,6 +128,7 @@ public class GTBlackjackPlayTest {
 		// Enter presses closer than 300 ms are dropped as key mashing
 		SystemClock.sleep(350);
 		sleep(350);
+		shadowOf(Looper.getMainLooper()).idle();
 		long now = SystemClock.uptimeMillis();
 		playing.get().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		playing.get().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
