@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -136,6 +137,15 @@ public class GTBlackjackPlayTest {
 		draw();
 	}
 
+	private void key(int keyCode) {
+		SystemClock.sleep(350);
+		sleep(350);
+		shadowOf(Looper.getMainLooper()).idle();
+		playing.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		shadowOf(Looper.getMainLooper()).idle();
+		draw();
+	}
+
 	private void tap(GTRect area) {
 		tap(area.x + area.w / 2, area.y + area.h / 2);
 	}
@@ -176,7 +186,11 @@ public class GTBlackjackPlayTest {
 		assertEquals(30, mySeat(canvas).getOriginalWager());
 		assertEquals(-30, GTAndrStore.get().getTigerDao().loadPhoner().getOfflineBalanceDelta());
 
-		tap(GTBlackjackTheme.theme.dealTapArea());
+		// D-pad: east to Deal, then Enter
+		key(KeyEvent.KEYCODE_DPAD_RIGHT);
+		GTRect deal = GTBlackjackTheme.theme.dealTapArea();
+		assertEquals(new GTPoint(deal.x, deal.y).offset(GTBlackjackTheme.theme.cursorOffset()), canvas.getCursorLocationPx());
+		key(KeyEvent.KEYCODE_DPAD_CENTER);
 		assertEquals(2, mySeat(canvas).getFirstHand().numCards());
 		assertEquals(2, table.getDealerHand().numCards());
 		if (mySeat(canvas).getFirstHand().getTotal() < 12) {
