@@ -8,14 +8,12 @@ import com.sylerio.clientserver.util.GTUtils;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.Vector;
-import java.util.WeakHashMap;
 
 /**
- * Part of the game server's plain stand-in: one blackjack table (game 103000) per server, played
- * with the project's own GTBlackjackTable. Players who join (100009 with 103000) sit down at the
- * next round (100035); the table echoes wagers (25) and finished wagers (30), deals (35) once every
+ * Part of the game server's plain stand-in: blackjack (103000) at the lobby's tables of three,
+ * played with the project's own GTBlackjackTable. Players who join (100009) sit down at the next
+ * round (100035); the table echoes wagers (25) and finished wagers (30), deals (35) once every
  * seated player has finished, answers hit 50, stand 45, double 53, split 54 and surrender 70, and
  * when the dealer's turn comes turns up the hole card (60), draws (55) while the dealer is on 16 or
  * less, settles every seat into its account and starts the next round. Leave (100010) stands the
@@ -25,7 +23,7 @@ public class GTStandInBlackjack {
 
 	public static final int GAME_ID = 103000;
 
-	private static final Map<GTStandInServer, GTStandInBlackjack> ALL = new WeakHashMap<GTStandInServer, GTStandInBlackjack>();
+	private static final String GAME = "blackjack.game";
 
 	private final GTBlackjackTable table = new GTBlackjackTable(1);
 	/** Players at this table, in the order they joined; the first three are seated each round. */
@@ -36,78 +34,63 @@ public class GTStandInBlackjack {
 	private boolean roundRunning;
 
 	public static void register(GTStandInServer server) {
-		of(server);
-		chain(server, 100009, new GTStandInServer.Handler() {
+		GTStandInLobby.onJoin(server, GAME_ID, new GTStandInServer.Handler() {
 			public void handle(GTStandInClient client, byte[] data) throws IOException {
-				if (data.length >= 4 && GTUtils.fourBytesToInt(data, 0) == GAME_ID) {
-					of(client.getServer()).join(client);
-				}
+				of(client).join(client);
 			}
 		});
-		chain(server, 100010, new GTStandInServer.Handler() {
+		GTStandInLobby.onLeave(server, GAME_ID, new GTStandInServer.Handler() {
 			public void handle(GTStandInClient client, byte[] data) throws IOException {
-				of(client.getServer()).leave(client);
+				of(client).leave(client);
 			}
 		});
-		server.on(GTBlackjackTable.ADD_WAGER, new GTStandInServer.Handler() {
+		server.on(GAME_ID, GTBlackjackTable.ADD_WAGER, new GTStandInServer.Handler() {
 			public void handle(GTStandInClient client, byte[] data) throws IOException {
-				of(client.getServer()).addWager(client, GTUtils.fourBytesToInt(data, 0));
+				of(client).addWager(client, GTUtils.fourBytesToInt(data, 0));
 			}
 		});
-		server.on(GTBlackjackTable.FINISH_ADDING_WAGER, new GTStandInServer.Handler() {
+		server.on(GAME_ID, GTBlackjackTable.FINISH_ADDING_WAGER, new GTStandInServer.Handler() {
 			public void handle(GTStandInClient client, byte[] data) throws IOException {
-				of(client.getServer()).finishAddingWager(client);
+				of(client).finishAddingWager(client);
 			}
 		});
-		server.on(GTBlackjackTable.HIT, new GTStandInServer.Handler() {
+		server.on(GAME_ID, GTBlackjackTable.HIT, new GTStandInServer.Handler() {
 			public void handle(GTStandInClient client, byte[] data) throws IOException {
-				of(client.getServer()).hit(client);
+				of(client).hit(client);
 			}
 		});
-		server.on(GTBlackjackTable.STAND, new GTStandInServer.Handler() {
+		server.on(GAME_ID, GTBlackjackTable.STAND, new GTStandInServer.Handler() {
 			public void handle(GTStandInClient client, byte[] data) throws IOException {
-				of(client.getServer()).stand(client);
+				of(client).stand(client);
 			}
 		});
-		server.on(GTBlackjackTable.DOUBLE, new GTStandInServer.Handler() {
+		server.on(GAME_ID, GTBlackjackTable.DOUBLE, new GTStandInServer.Handler() {
 			public void handle(GTStandInClient client, byte[] data) throws IOException {
-				of(client.getServer()).doubleDown(client);
+				of(client).doubleDown(client);
 			}
 		});
-		server.on(GTBlackjackTable.SPLIT, new GTStandInServer.Handler() {
+		server.on(GAME_ID, GTBlackjackTable.SPLIT, new GTStandInServer.Handler() {
 			public void handle(GTStandInClient client, byte[] data) throws IOException {
-				of(client.getServer()).split(client);
+				of(client).split(client);
 			}
 		});
-		server.on(GTBlackjackTable.SURRENDER, new GTStandInServer.Handler() {
+		server.on(GAME_ID, GTBlackjackTable.SURRENDER, new GTStandInServer.Handler() {
 			public void handle(GTStandInClient client, byte[] data) throws IOException {
-				of(client.getServer()).surrender(client);
+				of(client).surrender(client);
 			}
 		});
 	}
 
-	/** Runs the handler after the one already registered for the code (the lobby's join and leave). */
-	private static void chain(GTStandInServer server, int code, final GTStandInServer.Handler handler) {
-		final GTStandInServer.Handler previous = server.handlerFor(code);
-		server.on(code, new GTStandInServer.Handler() {
-			public void handle(GTStandInClient client, byte[] data) throws IOException {
-				if (previous != null) {
-					previous.handle(client, data);
-				}
-				handler.handle(client, data);
+	/** The blackjack game of the lobby table the client sits at. */
+	private static GTStandInBlackjack of(GTStandInClient client) {
+		GTStandInLobby.Table lobbyTable = GTStandInLobby.tableOf(client);
+		synchronized (lobbyTable) {
+			GTStandInBlackjack game = (GTStandInBlackjack) lobbyTable.state.get(GAME);
+			if (game == null) {
+				game = new GTStandInBlackjack();
+				lobbyTable.state.put(GAME, game);
 			}
-		});
-	}
-
-	/** The blackjack table of a server. */
-	public static GTStandInBlackjack of(GTStandInServer server) {
-		synchronized (ALL) {
-			GTStandInBlackjack blackjack = ALL.get(server);
-			if (blackjack == null) {
-				blackjack = new GTStandInBlackjack();
-				ALL.put(server, blackjack);
-			}
-			return blackjack;
+			return game;
 		}
 	}
 

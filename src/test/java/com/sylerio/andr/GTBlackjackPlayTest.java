@@ -32,8 +32,8 @@ import com.sylerio.clientserver.model.GTUser;
 import com.sylerio.clientserver.protocol.GTXinyuan;
 import com.sylerio.clientserver.protocol.GTXinyuanReceiver;
 import com.sylerio.clientserver.util.GTUtils;
-import com.sylerio.client.comm.ConnectionUrl;
-import com.sylerio.stubs.GTStandInClient;
+import com.sylerio.client.GTClientUtils;
+import com.sylerio.stubs.GTStandInAccounts;
 import com.sylerio.stubs.GTStandInServer;
 import com.sylerio.andr.common.GTAndrUtils;
 
@@ -232,40 +232,40 @@ public class GTBlackjackPlayTest {
 		}
 	}
 
-	/** Signed in on the stand-in as a stored player with this balance; returns the account. */
-	private GTUser signedIn(int balance) throws Exception {
+	/** Signed up on the stand-in as the profile screen does; returns the account with this balance. */
+	private GTUser signedUp(int balance) throws Exception {
 		server = new GTStandInServer(0).start();
-		// TEMP until the lobby lands: check-in reply
-		server.on(100008, new GTStandInServer.Handler() {
-			public void handle(GTStandInClient client, byte[] data) throws IOException {
-				client.send(100008, new byte[0]);
+		System.setProperty("sylerio.server.host", "127.0.0.1");
+		System.setProperty("sylerio.server.port", String.valueOf(server.getPort()));
+		// the store reads the server setting when it is built
+		GTAndrStore.instance = new GTAndrStore(root);
+		GTAndrStore.instance.setInitialScreenWH(GTUtils.getSupportedScreenWH(GTAndrUtils.getScreenWH(root)));
+		GTAndrStore.instance.createConnection();
+		await("connected", () -> GTAndrStore.get().isConnectedToServer());
+		GTAndrStore.get().registerXinyuanReceiver(new GTXinyuanReceiver() {
+			public void didReceive(GTXinyuan msg) {
+				if (msg.getCode() == 100000 && msg.getData()[0] == 100) {
+					GTAndrStore.get().getTigerDao().savePhoner(GTClientUtils.removeLeadingByte(msg.getData()));
+					GTAndrStore.get().setSignedInServer(true);
+				}
+			}
+			public void handleError(Exception e) {
 			}
 		});
-		GTPhoner phoner = new GTPhoner();
-		phoner.setAccountId(1001);
-		phoner.setDisplayName("me");
-		phoner.setPassword("1234");
-		phoner.setBalance(balance);
-		GTAndrStore.get().getTigerDao().savePhoner(phoner);
-		storeArt();
-		ConnectionUrl.setHost("127.0.0.1");
-		ConnectionUrl.setPort(server.getPort());
-		GTAndrStore.instance.createConnection();
-		await("connected", () -> GTAndrStore.get().isConnectedToServer() && !server.getClients().isEmpty());
-		shadowOf(root).getNextStartedActivity();
-		// TEMP until the accounts land: signed in
-		final GTUser account = new GTUser(1001, "acct", "1234", "me");
+		GTAndrStore.get().c2sSignUp("ann@example.com", "4711", "Ann");
+		await("signed up", () -> GTAndrStore.get().isSignedInServer());
+		GTUser account = GTStandInAccounts.of(server).account(GTAndrStore.get().getTigerDao().loadPhoner().getAccountId());
 		account.setBalance(balance);
-		server.getClients().get(0).user = account;
-		GTAndrStore.get().setSignedInServer(true);
+		storeArt();
 		return account;
 	}
 
 	@Test
 	public void withoutChipsTheTableOffersToBuyChips() throws Exception {
-		signedIn(0);
+		signedUp(0);
 		openTable();
-		await("no chips", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		await("no chips", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("You don't have enough chips"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent browser = shadowOf(playing.get()).getNextStartedActivity();
@@ -275,7 +275,8 @@ public class GTBlackjackPlayTest {
 
 	@Test
 	public void onlineRoundIsDealtAndSettledByTheServer() throws Exception {
-		final GTUser account = signedIn(1000);
+		final GTUser account = signedUp(1000);
+		final int me = account.getAccountId();
 
 		// the round's result as the table shows it when the next round arrives
 		final int[] settled = new int[] { 0, 0 };
@@ -287,7 +288,7 @@ public class GTBlackjackPlayTest {
 				GTBlackjackVirtualCanvas canvas = canvas();
 				if (mySeat(canvas) != null && mySeat(canvas).getFirstHand().numCards() >= 2) {
 					settled[0]++;
-					settled[1] = canvas.getBlackjackTable().calculateBalanceDelta(1001);
+					settled[1] = canvas.getBlackjackTable().calculateBalanceDelta(me);
 				}
 			}
 			public void handleError(Exception e) {
@@ -310,7 +311,7 @@ public class GTBlackjackPlayTest {
 			tap(GTBlackjackTheme.theme.dealTapArea()); // now Hit
 			await("hit", () -> mySeat(canvas).getFirstHand().numCards() == 3 || settled[0] == 1);
 		}
-		if (settled[0] == 0 && table.doubleAllowed(1001)) {
+		if (settled[0] == 0 && table.doubleAllowed(me)) {
 			tap(GTBlackjackTheme.theme.doubleTapArea());
 		} else if (settled[0] == 0) {
 			tap(GTBlackjackTheme.theme.standTapArea());
@@ -326,7 +327,7 @@ public class GTBlackjackPlayTest {
 		await("repeated wager", () -> mySeat(canvas).getOriginalWager() == 30);
 		tap(GTBlackjackTheme.theme.dealTapArea());
 		await("dealt", () -> table.getDealerHand().numCards() == 2);
-		if (table.splitAllowed(1001)) {
+		if (table.splitAllowed(me)) {
 			tap(GTBlackjackTheme.theme.splitTapArea());
 			await("split", () -> mySeat(canvas).getSecondHand() != null && mySeat(canvas).getSecondHand().numCards() == 2);
 			tap(GTBlackjackTheme.theme.standTapArea());
