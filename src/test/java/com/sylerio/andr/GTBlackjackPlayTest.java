@@ -34,6 +34,7 @@ import com.sylerio.clientserver.protocol.GTXinyuanReceiver;
 import com.sylerio.clientserver.util.GTUtils;
 import com.sylerio.client.GTClientUtils;
 import com.sylerio.stubs.GTStandInAccounts;
+import com.sylerio.stubs.GTStandInLobby;
 import com.sylerio.stubs.GTStandInServer;
 import com.sylerio.andr.common.GTAndrUtils;
 
@@ -256,6 +257,8 @@ public class GTBlackjackPlayTest {
 		await("signed up", () -> GTAndrStore.get().isSignedInServer());
 		GTUser account = GTStandInAccounts.of(server).account(GTAndrStore.get().getTigerDao().loadPhoner().getAccountId());
 		account.setBalance(balance);
+		GTTestSupport.registerSounds();
+		GTAndrStore.get().getTigerDao().saveSoundFlag(true);
 		storeArt();
 		return account;
 	}
@@ -343,5 +346,15 @@ public class GTBlackjackPlayTest {
 		await("settled", () -> settled[0] == 2);
 		assertEquals(before + settled[1], account.getBalance());
 		assertEquals(before + settled[1], canvas.getPhonerBalance());
+
+		// leave: Back, Yes; the stand-in takes me off the table
+		playing.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		shadowOf(Looper.getMainLooper()).idle();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(playing.get().isFinishing());
+		playing.pause().stop().destroy();
+		playing = null;
+		await("left", () -> GTStandInLobby.tableOf(server.getClients().get(0)) == null);
 	}
 }
