@@ -34,10 +34,15 @@ public class GTBlackjackFocusOnButtons implements GTUiState {
 			canvas.c2sStand();
 			break;
 		case GTBlackjackVirtualCanvas.BUTTON_DOUBLE:
-			canvas.c2sDouble();
+			// the same rules as the taps on these buttons
+			if (canvas.getBlackjackTable().doubleAllowed(canvas.getPhonerAccountId())) {
+				canvas.c2sDouble();
+			}
 			break;
 		case GTBlackjackVirtualCanvas.BUTTON_SPLIT:
-			canvas.c2sSplit();
+			if (canvas.getBlackjackTable().splitAllowed(canvas.getPhonerAccountId())) {
+				canvas.c2sSplit();
+			}
 			break;
 		case GTBlackjackVirtualCanvas.BUTTON_SURRENDER:
 			// Enter stays open while the prompt waits; "Yes" surrenders.
