@@ -215,6 +215,19 @@ public class GTBlackjackPlayTest {
 		}
 		assertEquals(expected, GTAndrStore.get().getTigerDao().loadPhoner().getOfflineBalanceDelta());
 		assertEquals(4, canvas.getCurrentChipId());
+
+		// a drag down the table moves down the chip stack; the sound icon turns sound on
+		GTPoint from = GTBlackjackTheme.theme.normalSeatLocation(3);
+		long now = SystemClock.uptimeMillis();
+		playing.get().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from.x, from.y, 0));
+		playing.get().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, from.x, from.y + 40, 0));
+		playing.get().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, from.x, from.y + 40, 0));
+		assertEquals(3, canvas.getCurrentChipId());
+		tap(GTBlackjackTheme.theme.soundTapArea());
+		assertTrue(GTAndrStore.get().getTigerDao().loadSoundFlag());
+		// with no wager placed, Buy chips opens the shop in the browser
+		tap(GTBlackjackTheme.theme.buychipsTapArea());
+		assertEquals(GTBrowerActivity.class.getName(), shadowOf(playing.get()).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	/** Idles the main looper (where the app's receivers run) until the condition holds. */
