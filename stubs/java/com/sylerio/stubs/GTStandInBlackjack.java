@@ -291,10 +291,14 @@ public class GTStandInBlackjack {
 		return -1;
 	}
 
-	private void sendToTable(int code, byte[] data) throws IOException {
+	private void sendToTable(int code, byte[] data) {
 		for (GTStandInClient client : seated) {
 			if (client != null) {
-				client.send(code, data);
+				try {
+					client.send(code, data);
+				} catch (IOException e) {
+					// that app went away; its own reader thread drops it
+				}
 			}
 		}
 	}
