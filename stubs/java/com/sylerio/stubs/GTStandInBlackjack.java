@@ -207,7 +207,7 @@ public class GTStandInBlackjack {
 	}
 
 	/** Seats the first three joined players that have chips; those without get 100040. */
-	private void startRound() throws IOException {
+	private void startRound() {
 		Vector[] seats = new Vector[3];
 		int seatId = 0;
 		for (GTStandInClient client : new ArrayList<GTStandInClient>(joined)) {
@@ -215,9 +215,16 @@ public class GTStandInBlackjack {
 				break;
 			}
 			GTUser user = client.user;
+			if (user == null || !client.getServer().getClients().contains(client)) {
+				joined.remove(client);
+				continue;
+			}
 			if (user.getBalance() < 1) {
 				joined.remove(client);
-				client.send(100040, new byte[0]);
+				try {
+					client.send(100040, new byte[0]);
+				} catch (IOException e) {
+				}
 				continue;
 			}
 			seated[seatId] = client;
