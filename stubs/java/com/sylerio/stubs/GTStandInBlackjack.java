@@ -111,7 +111,11 @@ public class GTStandInBlackjack {
 			return;
 		}
 		seated[seatId] = null;
-		int accountId = client.user.getAccountId();
+		int accountId = table.getAccountId((byte) seatId);
+		if (client.user != null) {
+			// the chips left on the table are lost
+			client.user.setBalance(table.getBalance(accountId));
+		}
 		table.standUp(accountId);
 		sendToTable(GTGameTable.STAND_UP, GTUtils.intToFourBytes(accountId));
 		if (table.numPlayers() == 0) {
