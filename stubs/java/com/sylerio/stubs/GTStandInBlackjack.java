@@ -17,7 +17,8 @@ import java.util.Vector;
  * seated player has finished, answers hit 50, stand 45, double 53, split 54 and surrender 70, and
  * when the dealer's turn comes turns up the hole card (60), draws (55) while the dealer is on 16 or
  * less, settles every seat into its account and starts the next round. Leave (100010) stands the
- * player up (905 to the others). A player with no balance gets 100040 instead of a seat.
+ * player up (905 to the others) and loses his chips on the table. A player with no balance gets
+ * 100040 instead of a seat. There is no turn timer: the table waits for each player.
  */
 public class GTStandInBlackjack {
 
