@@ -1,7 +1,6 @@
 package com.sylerio.andr;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,11 +125,15 @@ public class GTBlackjackPlayTest {
 		view.draw(new Canvas(frame));
 	}
 
-	private void tap(int x, int y) {
-		// Enter presses closer than 300 ms are dropped as key mashing
+	/** Enter presses closer than 300 ms are dropped as key mashing; replies waiting are handled. */
+	private void beforeInput() {
 		SystemClock.sleep(350);
 		sleep(350);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private void tap(int x, int y) {
+		beforeInput();
 		long now = SystemClock.uptimeMillis();
 		playing.get().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		playing.get().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
@@ -139,9 +142,7 @@ public class GTBlackjackPlayTest {
 	}
 
 	private void key(int keyCode) {
-		SystemClock.sleep(350);
-		sleep(350);
-		shadowOf(Looper.getMainLooper()).idle();
+		beforeInput();
 		playing.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 		shadowOf(Looper.getMainLooper()).idle();
 		draw();
