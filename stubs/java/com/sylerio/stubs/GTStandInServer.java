@@ -33,6 +33,9 @@ public class GTStandInServer {
 		GTStandInAccounts.register(this);
 		GTStandInLobby.register(this);
 		GTStandInTexasHoldem.register(this);
+		GTStandInRoulette.register(this);
+		GTStandInWarship.register(this);
+		GTStandInLinkFour.register(this);
 		GTStandInBlackjack.register(this);
 	}
 
