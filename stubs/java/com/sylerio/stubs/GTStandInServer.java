@@ -37,6 +37,7 @@ public class GTStandInServer {
 		GTStandInWarship.register(this);
 		GTStandInLinkFour.register(this);
 		GTStandInSlots.register(this);
+		GTStandInBlackjack.register(this);
 	}
 
 	public synchronized void on(int code, Handler handler) {
