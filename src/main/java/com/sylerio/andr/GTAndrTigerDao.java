@@ -175,6 +175,13 @@ public class GTAndrTigerDao implements GTTigerDao
 
 		// Depends on the store singleton having been created and its database opened.
 		GTAndrStore.get().getDbAdapter().createChatInfo(chatInfo);
+
+		// Chat history keeps only the latest 200 entries of each game (newest first).
+		List<GTChatInfo> chats = GTAndrStore.get().getDbAdapter().getChatInfo(chatPartnerId);
+		for (int i = 200; i < chats.size(); i++)
+		{
+			GTAndrStore.get().getDbAdapter().deleteChatInfo(chats.get(i));
+		}
 	}
 
 	public Vector<GTChatInfo> loadChatLog(int chatPartnerId)

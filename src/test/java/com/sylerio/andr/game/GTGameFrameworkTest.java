@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.sylerio.andr.GTAndrChatLogActivity;
 import com.sylerio.andr.GTAndrStore;
 import com.sylerio.andr.R;
+import com.sylerio.client.GTChatInfo;
 import com.sylerio.client.GTGameController;
 import com.sylerio.client.GTGameModel;
 import com.sylerio.client.ui.GTVirtualCanvas;
@@ -72,15 +73,19 @@ public class GTGameFrameworkTest {
 	}
 
 	@Test
-	public void aReceivedTableChatIsListedInThatGamesChatHistory() {
-		canvas.didReceive(new GTXinyuan(100050, GTUtils.encodeStringArray(new String[] { "Bob(7): ", "hello" })));
+	public void chatHistoryKeepsTheLatest200EntriesOfEachGame() {
 		GTAndrStore.get().getTigerDao().saveChat(102000, "a roulette chat");
+		for (int i = 0; i <= 200; i++) {
+			canvas.didReceive(new GTXinyuan(100050, GTUtils.encodeStringArray(new String[] { "Bob(7): ", "hello " + i })));
+		}
 
 		Intent i = new Intent(root, GTAndrChatLogActivity.class).putExtra("game_name_id", 103000);
 		ListView list = Robolectric.buildActivity(GTAndrChatLogActivity.class, i).setup().get().getListView();
-		assertEquals(1, list.getAdapter().getCount());
+		assertEquals(200, list.getAdapter().getCount());
 		TextView message = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.chatHistoryCellMessage);
-		assertTrue(message.getText().toString().startsWith("Bob(7): hello ("));
+		assertTrue(message.getText().toString().startsWith("Bob(7): hello 200 ("));
+		assertTrue(((GTChatInfo) GTAndrStore.get().getTigerDao().loadChatLog(103000).lastElement()).getMessage().startsWith("Bob(7): hello 1 ("));
+		assertEquals(1, GTAndrStore.get().getTigerDao().loadChatLog(102000).size());
 	}
 
 	@Test
