@@ -23,6 +23,7 @@ import com.sylerio.andr.common.GTAndrSockXinyuanCommunicator;
 import com.sylerio.andr.common.GTAndrUtils;
 import com.sylerio.andr.db.GTDbAdapter;
 import com.sylerio.client.GTGameController;
+import com.sylerio.client.GTSystemResourceService;
 import com.sylerio.client.comm.ConnectionUrl;
 import com.sylerio.client.data.GTTigerDao;
 import com.sylerio.client.ui.GTVirtualCanvas;
@@ -39,7 +40,7 @@ import java.util.UUID;
 import java.util.Vector;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class GTAndrStore implements GTXinyuanReceiver
+public class GTAndrStore implements GTXinyuanReceiver, GTSystemResourceService
 {
 	private static final String TAG = "GTAndrStore";
 	public static final int port = 4042;
