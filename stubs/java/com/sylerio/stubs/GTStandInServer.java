@@ -34,6 +34,10 @@ public class GTStandInServer {
 		GTStandInLobby.register(this);
 		GTStandInTexasHoldem.register(this);
 		GTStandInRoulette.register(this);
+		GTStandInWarship.register(this);
+		GTStandInLinkFour.register(this);
+		GTStandInSlots.register(this);
+		GTStandInBlackjack.register(this);
 		GTStandInSnake.register(this);
 		GTStandInTetris.register(this);
 	}
