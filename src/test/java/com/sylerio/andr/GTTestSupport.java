@@ -1,6 +1,5 @@
 package com.sylerio.andr;
 
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,8 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.sylerio.andr.common.GTAndrUtils;
-import com.sylerio.clientserver.util.GTUtils;
 import com.sylerio.stubs.GTStandInServer;
 
 import org.robolectric.Robolectric;
@@ -48,22 +45,11 @@ public class GTTestSupport {
 		});
 	}
 
-	/**
-	 * Starts GTHomeActivity with the launcher intent. GTHomeActivity compiles only once every game
-	 * does; before that the calling test is skipped.
-	 */
-	@SuppressWarnings("unchecked")
-	public static ActivityController<? extends Activity> launchHome() {
-		Class<? extends Activity> home;
-		try {
-			home = (Class<? extends Activity>) Class.forName("com.sylerio.andr.GTHomeActivity");
-		} catch (ClassNotFoundException e) {
-			home = null;
-		}
-		assumeTrue("GTHomeActivity is not built yet", home != null);
+	/** Starts GTHomeActivity with the launcher intent. */
+	public static ActivityController<GTHomeActivity> launchHome() {
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-				.setClassName(RuntimeEnvironment.getApplication(), home.getName());
-		return Robolectric.buildActivity(home, intent).setup();
+				.setClass(RuntimeEnvironment.getApplication(), GTHomeActivity.class);
+		return Robolectric.buildActivity(GTHomeActivity.class, intent).setup();
 	}
 
 	/** Runs what is queued on the main looper (dialog button clicks are posted). */
@@ -119,29 +105,11 @@ public class GTTestSupport {
 	 */
 	public static GTUserProfileActivity signUp(String displayName) throws Exception {
 		launchHome();
-		return signUpOnProfile(displayName);
-	}
-
-	/**
-	 * As signUp, also while GTHomeActivity is not built yet: then the store is built and connected
-	 * on a plain activity the way GTHomeActivity.onCreate does it.
-	 */
-	public static GTUserProfileActivity signUpAsHomeDoes(String displayName) throws Exception {
-		try {
-			Class.forName("com.sylerio.andr.GTHomeActivity");
-			return signUp(displayName);
-		} catch (ClassNotFoundException e) {
-			Activity root = Robolectric.buildActivity(Activity.class).setup().get();
-			GTAndrStore.instance = new GTAndrStore(root);
-			GTAndrStore.instance.setInitialScreenWH(GTUtils.getSupportedScreenWH(GTAndrUtils.getScreenWH(root)));
-			GTAndrStore.instance.createConnection();
-			return signUpOnProfile(displayName);
-		}
+		return signUpOnProfile(start(waitForStarted(GTUserProfileActivity.class)), displayName);
 	}
 
 	/** Signs up on the profile screen the app opens on connecting. */
-	private static GTUserProfileActivity signUpOnProfile(String displayName) throws Exception {
-		GTUserProfileActivity profile = start(waitForStarted(GTUserProfileActivity.class));
+	static GTUserProfileActivity signUpOnProfile(GTUserProfileActivity profile, String displayName) throws Exception {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {

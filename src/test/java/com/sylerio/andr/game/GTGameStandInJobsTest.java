@@ -58,7 +58,7 @@ public class GTGameStandInJobsTest {
 	@Before
 	public void signUp() throws Exception {
 		server = GTTestSupport.startStandIn();
-		GTTestSupport.signUpAsHomeDoes("Ann");
+		GTTestSupport.signUp("Ann");
 		// the avatars are shared by every game: an earlier game's download left them (both folders)
 		Activity root = GTAndrStore.get().getRootActivity();
 		GTPoint wh = GTUtils.getSupportedScreenWH(GTAndrUtils.getScreenWH(root));
