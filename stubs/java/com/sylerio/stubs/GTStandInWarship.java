@@ -14,11 +14,7 @@ import com.sylerio.clientserver.warship.GTWarshipSeat;
 import com.sylerio.clientserver.warship.GTWarshipTable;
 
 import java.io.IOException;
-import java.util.Random;
-import java.util.Timer;
-import java.util.TimerTask;
 import java.util.Vector;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Warship (107000): after the app joins, seats a second player of the stand-in's own, which
@@ -26,112 +22,39 @@ import java.util.concurrent.atomic.AtomicInteger;
  * judged with the project's own GTWarshipGrid, GTShip and GTWarshipTable; turns strictly
  * alternate; 915 tells the winner.
  */
-public class GTStandInWarship {
+public class GTStandInWarship extends GTStandInBoardGame<GTStandInWarship.Table> {
 
 	static final int GAME_ID = 107000;
 	/** Key of the client's warship table in {@link GTStandInClient#state}. */
 	public static final String KEY = "warship";
 
-	private static final Random random = new Random();
-	private static final Timer turnTimer = new Timer("warship stand-in turn timer", true);
-	private static final AtomicInteger nextPlayerId = new AtomicInteger(1700001);
+	private static final GTStandInWarship game = new GTStandInWarship();
 
 	/** The table of one connected app: its player and the stand-in's own player. */
-	public static class Table {
-		public GTWarshipTable table;
-		public GTUser phoner;
-		public GTUser opponent;
-		public boolean over;
-		TimerTask timeout;
+	public static class Table extends GTStandInBoardGame.Table<GTWarshipTable> {
 
 		public GTWarshipGrid grid(GTUser owner) {
 			return ((GTWarshipSeat) table.getSeatFromAccountId(owner.getAccountId())).getBattleshipGrid();
 		}
 	}
 
+	private GTStandInWarship() {
+		super(GAME_ID, KEY, "Admiral Stand-in", 1700001);
+	}
+
 	public static void register(GTStandInServer server) {
-		// one app a table: the second player is the stand-in's own
-		GTStandInLobby.setSeats(server, GAME_ID, 1);
-		GTStandInLobby.onJoin(server, GAME_ID, (client, data) -> {
-			if (client.user != null) {
-				Table t = new Table();
-				t.table = new GTWarshipTable(GTStandInLobby.tableOf(client).id);
-				t.phoner = client.user;
-				t.opponent = new GTUser(nextPlayerId.getAndIncrement(), "", "", "Admiral Stand-in");
-				t.opponent.setBalance(1000);
-				client.state.put(KEY, t);
-				startRound(client, t);
-			}
-		});
-		GTStandInLobby.onLeave(server, GAME_ID, (client, data) -> {
-			if (client.state.get(KEY) != null) {
-				stopTimer(table(client));
-				client.state.remove(KEY);
-			}
-		});
-		server.on(GAME_ID, GTWarshipTable.FINISH_DEPLOYING, (client, data) -> finishDeploying(client, table(client), data));
-		server.on(GAME_ID, GTBoardGameTable.MAKE_MOVE, (client, data) -> fire(client, table(client), data));
-		server.on(GAME_ID, GTBoardGameTable.PLAY_AGAIN_SAME_OPPONENT, (client, data) -> {
-			if (table(client) == null) {
-				return;
-			}
-			stopTimer(table(client));
-			if (data.length > 0 && data[0] == GTBoardGameTable.PLAY_AGAIN_SAME_OPPONENT_ANSWER_YES) {
-				startRound(client, table(client));
-			} else {
-				// the app's player refused to play again: it may take another table or leave
-				client.state.remove(KEY);
-				client.send(GTGameTable.QUIT_GAME, new byte[0]);
-			}
-		});
+		game.registerTable(server);
+		server.on(GAME_ID, GTWarshipTable.FINISH_DEPLOYING, (client, data) -> game.finishDeploying(client, game.table(client), data));
+		server.on(GAME_ID, GTBoardGameTable.MAKE_MOVE, (client, data) -> game.fire(client, game.table(client), data));
 	}
 
-	/**
-	 * Gives the app's player the seconds the table allows for the next action; when they run out
-	 * the game is over by timeout (920).
-	 */
-	private static void startTimer(final GTStandInClient client, final Table t, int seconds) {
-		stopTimer(t);
-		t.timeout = new TimerTask() {
-			public void run() {
-				if (!t.over && client.state.get(KEY) == t) {
-					t.over = true;
-					try {
-						client.send(GTGameTable.GAME_TIMEOUT, GTUtils.intToFourBytes(t.phoner.getAccountId()));
-					} catch (IOException e) {
-						// the app went away
-					}
-				}
-			}
-		};
-		turnTimer.schedule(t.timeout, (seconds + 2) * 1000L);
+	Table newTable(int id) {
+		Table t = new Table();
+		t.table = new GTWarshipTable(id);
+		return t;
 	}
 
-	private static void stopTimer(Table t) {
-		if (t != null && t.timeout != null) {
-			t.timeout.cancel();
-		}
-	}
-
-	private static Table table(GTStandInClient client) {
-		return (Table) client.state.get(KEY);
-	}
-
-	static Vector seat(GTUser user) {
-		Vector seat = new Vector();
-		seat.addElement(Integer.valueOf(user.getAccountId()));
-		seat.addElement(user.getDisplayName());
-		seat.addElement(Integer.valueOf(user.getBalance()));
-		seat.addElement(Integer.valueOf(user.getSex()));
-		seat.addElement(Integer.valueOf(user.getMembership()));
-		seat.addElement(Integer.valueOf(user.getAvatarId()));
-		return seat;
-	}
-
-	private static void startRound(GTStandInClient client, Table t) throws IOException {
-		Vector[] seats = new Vector[] { seat(t.phoner), seat(t.opponent) };
-		t.table.startNewRound(seats);
-		t.over = false;
+	void seated(Table t) {
 		GTWarshipGrid grid = t.grid(t.opponent);
 		for (GTShip ship : grid.getShips()) {
 			do {
@@ -141,7 +64,9 @@ public class GTStandInWarship {
 				deploy(grid, ship, random.nextInt(GTWarshipGrid.GRID_SIZE), random.nextInt(GTWarshipGrid.GRID_SIZE));
 			} while (!ship.isDeployed());
 		}
-		client.send(100035, GTGameTable.encodeStartNewRoundEx(seats));
+	}
+
+	void roundStarted(GTStandInClient client, Table t) throws IOException {
 		startTimer(client, t, GTWarshipTable.MAX_SECONDS_TO_DEPLOY_SHIP);
 	}
 
@@ -152,7 +77,7 @@ public class GTStandInWarship {
 		grid.deployCurrentShip();
 	}
 
-	private static void finishDeploying(GTStandInClient client, Table t, byte[] data) throws IOException {
+	private void finishDeploying(GTStandInClient client, Table t, byte[] data) throws IOException {
 		if (t == null) {
 			return;
 		}
@@ -175,7 +100,7 @@ public class GTStandInWarship {
 		}
 	}
 
-	private static void fire(GTStandInClient client, Table t, byte[] data) throws IOException {
+	private void fire(GTStandInClient client, Table t, byte[] data) throws IOException {
 		if (t == null || t.over || t.table.getCurrentPlayer() != t.phoner.getAccountId()) {
 			return;
 		}
@@ -185,7 +110,7 @@ public class GTStandInWarship {
 		}
 	}
 
-	private static void opponentFires(GTStandInClient client, Table t) throws IOException {
+	private void opponentFires(GTStandInClient client, Table t) throws IOException {
 		GTWarshipGrid grid = t.grid(t.phoner);
 		GTPoint target;
 		do {
@@ -200,7 +125,7 @@ public class GTStandInWarship {
 	 * Judges one shot at the grid, passes the turn and tells the app (15 miss, 20 hit, 25 sunk,
 	 * with the next player); then 915 if a fleet is gone. Returns whether the game goes on.
 	 */
-	private static boolean shot(GTStandInClient client, Table t, GTWarshipGrid grid, GTPoint target) throws IOException {
+	private boolean shot(GTStandInClient client, Table t, GTWarshipGrid grid, GTPoint target) throws IOException {
 		GTShip ship = grid.shipHit(target);
 		int code;
 		if (ship == null) {
