@@ -102,7 +102,7 @@ public class GTTetrisVirtualCanvas extends GTVirtualCanvas implements GTTetrisOb
 
 		stopTicking(); 
 		
-		// The board is reset here, so resetGame() has nothing left to do.
+		// The board is reset here, so resetGame() only brings the next shape and restarts the drop.
 		board.resetGame();
 		
 		actualCanvas.alert("Game Over");
