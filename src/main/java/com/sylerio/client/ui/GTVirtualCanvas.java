@@ -6,7 +6,6 @@ import com.sylerio.client.data.GTTigerDao;
 import com.sylerio.clientserver.model.GTGameTable;
 import com.sylerio.clientserver.model.GTPoint;
 import com.sylerio.clientserver.model.GTRect;
-import com.sylerio.clientserver.model.GTUser;
 import com.sylerio.clientserver.model.GTUserBrief;
 import com.sylerio.clientserver.protocol.GTXinyuan;
 import com.sylerio.clientserver.protocol.GTXinyuanReceiver;

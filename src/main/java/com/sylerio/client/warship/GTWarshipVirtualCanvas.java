@@ -6,7 +6,6 @@ import com.sylerio.client.gamewidget.GTGridBoard;
 import com.sylerio.client.gamewidget.GTTurnBasedTwoPlayerBoardGameVirtualCanvas;
 import com.sylerio.client.ui.GTUiState;
 import com.sylerio.client.warship.theme.GTWarshipTheme;
-import com.sylerio.clientserver.model.GTBoardGameTable;
 import com.sylerio.clientserver.model.GTGameTable;
 import com.sylerio.clientserver.model.GTPoint;
 import com.sylerio.clientserver.protocol.GTXinyuan;
