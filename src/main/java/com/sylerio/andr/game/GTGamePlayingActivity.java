@@ -1,13 +1,10 @@
 package com.sylerio.andr.game;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.sylerio.andr.R;
 import com.sylerio.andr.common.GTSingleFragmentActivity;
 
 /**
@@ -29,15 +26,7 @@ public abstract class GTGamePlayingActivity extends GTSingleFragmentActivity
 	{
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
-			new AlertDialog.Builder(this)
-			.setMessage(R.string.quit_game_confirmation)
-			.setPositiveButton(R.string.yes,
-					new DialogInterface.OnClickListener() {
-						public void onClick(DialogInterface dialog,int whichButton) 
-						{
-							finish();
-						}
-			}).setNegativeButton(R.string.no, null).show();
+			GTGamePlayingActivity_.confirmQuit(this);
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

@@ -113,6 +113,20 @@ public class GTGamePlayingActivity_ extends Activity
 		view.invalidate();
 	}
 	
+	/** Asks before leaving the game; Yes finishes the playing screen. */
+	static void confirmQuit(final Activity activity)
+	{
+		new AlertDialog.Builder(activity)
+		.setMessage(R.string.quit_game_confirmation)
+		.setPositiveButton(R.string.yes,
+				new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog,int whichButton) 
+					{
+						activity.finish();
+					}
+		}).setNegativeButton(R.string.no, null).show();
+	}
+
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
@@ -120,15 +134,7 @@ public class GTGamePlayingActivity_ extends Activity
 		int keyDirection;
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
-			new AlertDialog.Builder(this)
-			.setMessage(R.string.quit_game_confirmation)
-			.setPositiveButton(R.string.yes,
-					new DialogInterface.OnClickListener() {
-						public void onClick(DialogInterface dialog,int whichButton) 
-						{
-							finish();
-						}
-			}).setNegativeButton(R.string.no, null).show();
+			confirmQuit(this);
 			
 			val = true;
 		}

@@ -31,42 +31,8 @@ public class GTBlackjackOfflineVirtualCanvas extends GTBlackjackVirtualCanvas {
     // Utility functions
     // ----------------------------------------------------
     private Vector[] getPhonerAndEmptySeats() {
-        // collect seated players info for displaying
-        int numPlayersAndEmptySeats = 3;
-        Vector[] playersAndEmptySeats = new Vector[numPlayersAndEmptySeats];
-
-        for (byte i = 0; i < numPlayersAndEmptySeats; i++) {
-            playersAndEmptySeats[i] = new Vector();
-
-            int accountId = -1;
-            String displayName = "";
-            int balance = -1;
-            int sex = 0;
-            int memembership = 0;
-            int avatarId = 0;
-
-            // the phoner sits in the middle seat
-            if (i == 1) {
-                GTPhoner phoner = (GTPhoner) this.tigerDao.loadPhoner();
-                accountId = phoner.getAccountId();
-                displayName = phoner.getDisplayName();
-                sex = phoner.getSex();
-                balance = phoner.getBalance();
-                memembership = phoner.getMembership();
-                avatarId = phoner.getAvatarId();
-            }
-
-            // The order of elements is the per-seat layout startNewRound reads: account, name,
-            // balance, sex, membership, avatar.
-            playersAndEmptySeats[i].addElement(new Integer(accountId));
-            playersAndEmptySeats[i].addElement(displayName);
-            playersAndEmptySeats[i].addElement(new Integer(balance));
-            playersAndEmptySeats[i].addElement(new Integer(sex));
-            playersAndEmptySeats[i].addElement(new Integer(memembership));
-            playersAndEmptySeats[i].addElement(new Integer(avatarId));
-        }
-
-        return playersAndEmptySeats;
+        GTPhoner phoner = tigerDao.loadPhoner();
+        return getPhonerAndEmptySeats(phoner, phoner.getBalance());
     }
 
     // ----------------------------------------------------

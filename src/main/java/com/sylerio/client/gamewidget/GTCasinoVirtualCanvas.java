@@ -3,6 +3,7 @@ package com.sylerio.client.gamewidget;
 import com.sylerio.client.GTGameModel;
 import com.sylerio.client.data.GTTigerDao;
 import com.sylerio.client.ui.GTVirtualCanvas;
+import com.sylerio.clientserver.model.GTUser;
 
 import java.util.Vector;
 
@@ -74,6 +75,48 @@ public abstract class GTCasinoVirtualCanvas extends GTVirtualCanvas {
 		return par[chipId];
 	}
 	
+	/**
+	 * The seats an offline round starts with: the phoner in the middle seat with the balance given,
+	 * the other two empty.
+	 */
+	protected Vector[] getPhonerAndEmptySeats(GTUser phoner, int phonerBalance) {
+		// collect seated players info for displaying
+		int numPlayersAndEmptySeats = 3;
+		Vector[] playersAndEmptySeats = new Vector[numPlayersAndEmptySeats];
+
+		for (byte i = 0; i < numPlayersAndEmptySeats; i++) {
+			playersAndEmptySeats[i] = new Vector();
+
+			int accountId = -1;
+			String displayName = "";
+			int balance = -1;
+			int sex = 0;
+			int memembership = 0;
+			int avatarId = 0;
+
+			// the phoner sits in the middle seat
+			if (i == 1) {
+				accountId = phoner.getAccountId();
+				displayName = phoner.getDisplayName();
+				sex = phoner.getSex();
+				balance = phonerBalance;
+				memembership = phoner.getMembership();
+				avatarId = phoner.getAvatarId();
+			}
+
+			// The order of elements is the per-seat layout startNewRound reads: account, name,
+			// balance, sex, membership, avatar.
+			playersAndEmptySeats[i].addElement(new Integer(accountId));
+			playersAndEmptySeats[i].addElement(displayName);
+			playersAndEmptySeats[i].addElement(new Integer(balance));
+			playersAndEmptySeats[i].addElement(new Integer(sex));
+			playersAndEmptySeats[i].addElement(new Integer(memembership));
+			playersAndEmptySeats[i].addElement(new Integer(avatarId));
+		}
+
+		return playersAndEmptySeats;
+	}
+
 	public void resetGame() {
 
 	}

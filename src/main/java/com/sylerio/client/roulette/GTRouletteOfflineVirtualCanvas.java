@@ -35,40 +35,9 @@ public class GTRouletteOfflineVirtualCanvas extends GTRouletteVirtualCanvas {
     // Utility functions
     // ----------------------------------------------------
     private Vector[] getPhonerAndEmptySeats() {
-        // a roulette table always has its 3 seats
-        int numPlayersAndEmptySeats = gameTable.getNumSeats();
-        Vector[] playersAndEmptySeats = new Vector[numPlayersAndEmptySeats];
-
-        for (byte i = 0; i < numPlayersAndEmptySeats; i++) {
-            playersAndEmptySeats[i] = new Vector();
-
-            int accountId = -1;
-            String displayName = "";
-            int balance = -1;
-            int sex = 0;
-            int memembership = 0;
-            int avatarId = 0;
-
-            // the phoner sits in the middle seat with the balance the view shows offline
-            if (i == 1) {
-                GTPhoner phoner = (GTPhoner) this.tigerDao.loadPhoner();
-                accountId = phoner.getAccountId();
-                displayName = phoner.getDisplayName();
-                sex = phoner.getSex();
-                balance = phoner.getBalance() + phoner.getOfflineBalanceDelta();
-                memembership = phoner.getMembership();
-                avatarId = phoner.getAvatarId();
-            }
-
-            playersAndEmptySeats[i].addElement(new Integer(accountId));
-            playersAndEmptySeats[i].addElement(displayName);
-            playersAndEmptySeats[i].addElement(new Integer(balance));
-            playersAndEmptySeats[i].addElement(new Integer(sex));
-            playersAndEmptySeats[i].addElement(new Integer(memembership));
-            playersAndEmptySeats[i].addElement(new Integer(avatarId));
-        }
-
-        return playersAndEmptySeats;
+        // the phoner sits with the balance the view shows offline
+        GTPhoner phoner = tigerDao.loadPhoner();
+        return getPhonerAndEmptySeats(phoner, phoner.getBalance() + phoner.getOfflineBalanceDelta());
     }
 
     // ----------------------------------------------------
