@@ -84,15 +84,7 @@ public class GTStandInBlackjack {
 
 	/** The blackjack game of the lobby table the client sits at. */
 	private static GTStandInBlackjack of(GTStandInClient client) {
-		GTStandInLobby.Table lobbyTable = GTStandInLobby.tableOf(client);
-		synchronized (lobbyTable) {
-			GTStandInBlackjack game = (GTStandInBlackjack) lobbyTable.state.get(GAME);
-			if (game == null) {
-				game = new GTStandInBlackjack();
-				lobbyTable.state.put(GAME, game);
-			}
-			return game;
-		}
+		return GTStandInLobby.tableOf(client).state(GAME, GTStandInBlackjack::new);
 	}
 
 	synchronized void join(GTStandInClient client) throws IOException {

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Supplier;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -33,6 +34,12 @@ public class GTStandInLobby {
 		Table(int id, int gameId) {
 			this.id = id;
 			this.gameId = gameId;
+		}
+
+		/** The game's own state under the key, made by create the first time it is asked for. */
+		@SuppressWarnings("unchecked")
+		public synchronized <T> T state(String key, Supplier<T> create) {
+			return (T) state.computeIfAbsent(key, k -> create.get());
 		}
 	}
 

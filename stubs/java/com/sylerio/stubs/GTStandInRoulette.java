@@ -84,14 +84,7 @@ public class GTStandInRoulette {
 		if (table == null || table.gameId != GAME_ID) {
 			return null;
 		}
-		synchronized (table) {
-			GTStandInRoulette roulette = (GTStandInRoulette) table.state.get(STATE);
-			if (roulette == null) {
-				roulette = new GTStandInRoulette(table.id);
-				table.state.put(STATE, roulette);
-			}
-			return roulette;
-		}
+		return table.state(STATE, () -> new GTStandInRoulette(table.id));
 	}
 
 	synchronized void join(GTStandInClient client) {

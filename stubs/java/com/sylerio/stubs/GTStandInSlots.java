@@ -124,12 +124,7 @@ public class GTStandInSlots {
 
 	/** The slots table of the lobby table the client joined. */
 	private synchronized GTSlotsTable tableAt(GTStandInLobby.Table lobbyTable) {
-		GTSlotsTable table = (GTSlotsTable) lobbyTable.state.get(TABLE);
-		if (table == null) {
-			table = new GTSlotsTable(-1);
-			lobbyTable.state.put(TABLE, table);
-		}
-		return table;
+		return lobbyTable.state(TABLE, () -> new GTSlotsTable(-1));
 	}
 
 	/** Frees the player's slots seat, if any, and tells the others at the table (905). */

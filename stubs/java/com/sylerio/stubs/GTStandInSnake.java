@@ -67,15 +67,8 @@ public class GTStandInSnake {
 
 	/** The GTSnakeTable of the lobby table the client sits at. */
 	private static GTSnakeTable table(GTStandInClient client) {
-		GTStandInLobby.Table lobbyTable = GTStandInLobby.tableOf(client);
-		synchronized (lobbyTable) {
-			GTSnakeTable table = (GTSnakeTable) lobbyTable.state.get(TABLE);
-			if (table == null) {
-				table = new GTSnakeTable(lobbyTable.id);
-				lobbyTable.state.put(TABLE, table);
-			}
-			return table;
-		}
+		final GTStandInLobby.Table lobbyTable = GTStandInLobby.tableOf(client);
+		return lobbyTable.state(TABLE, () -> new GTSnakeTable(lobbyTable.id));
 	}
 
 	/** Sends to everyone at the client's table, the client included. */

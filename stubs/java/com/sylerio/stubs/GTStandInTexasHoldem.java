@@ -70,15 +70,7 @@ public class GTStandInTexasHoldem {
 	}
 
 	private static GTStandInTexasHoldem of(GTStandInClient client) {
-		GTStandInLobby.Table lobbyTable = GTStandInLobby.tableOf(client);
-		synchronized (lobbyTable) {
-			GTStandInTexasHoldem game = (GTStandInTexasHoldem) lobbyTable.state.get(GAME);
-			if (game == null) {
-				game = new GTStandInTexasHoldem();
-				lobbyTable.state.put(GAME, game);
-			}
-			return game;
-		}
+		return GTStandInLobby.tableOf(client).state(GAME, GTStandInTexasHoldem::new);
 	}
 
 	private GTStandInTexasHoldem() {
