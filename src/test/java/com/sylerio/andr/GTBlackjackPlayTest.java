@@ -31,7 +31,6 @@ import com.sylerio.clientserver.model.GTUser;
 import com.sylerio.clientserver.protocol.GTXinyuan;
 import com.sylerio.clientserver.protocol.GTXinyuanReceiver;
 import com.sylerio.clientserver.util.GTUtils;
-import com.sylerio.client.GTClientUtils;
 import com.sylerio.stubs.GTStandInAccounts;
 import com.sylerio.stubs.GTStandInLobby;
 import com.sylerio.stubs.GTStandInServer;
@@ -249,29 +248,11 @@ public class GTBlackjackPlayTest {
 
 	/** Signed up on the stand-in as the profile screen does; returns the account with this balance. */
 	private GTUser signedUp(int balance) throws Exception {
-		server = new GTStandInServer(0).start();
-		System.setProperty("sylerio.server.host", "127.0.0.1");
-		System.setProperty("sylerio.server.port", String.valueOf(server.getPort()));
+		server = GTTestSupport.startStandIn();
 		// the store reads the server setting when it is built
-		GTAndrStore.instance = new GTAndrStore(root);
-		GTAndrStore.instance.setInitialScreenWH(GTUtils.getSupportedScreenWH(GTAndrUtils.getScreenWH(root)));
-		GTAndrStore.instance.createConnection();
-		await("connected", () -> GTAndrStore.get().isConnectedToServer());
-		GTAndrStore.get().registerXinyuanReceiver(new GTXinyuanReceiver() {
-			public void didReceive(GTXinyuan msg) {
-				if (msg.getCode() == 100000 && msg.getData()[0] == 100) {
-					GTAndrStore.get().getTigerDao().savePhoner(GTClientUtils.removeLeadingByte(msg.getData()));
-					GTAndrStore.get().setSignedInServer(true);
-				}
-			}
-			public void handleError(Exception e) {
-			}
-		});
-		GTAndrStore.get().c2sSignUp("ann@example.com", "4711", "Ann");
-		await("signed up", () -> GTAndrStore.get().isSignedInServer());
+		GTTestSupport.signUpByProtocol(root);
 		GTUser account = GTStandInAccounts.of(server).account(GTAndrStore.get().getTigerDao().loadPhoner().getAccountId());
 		account.setBalance(balance);
-		GTTestSupport.registerSounds();
 		GTAndrStore.get().getTigerDao().saveSoundFlag(true);
 		storeArt();
 		return account;

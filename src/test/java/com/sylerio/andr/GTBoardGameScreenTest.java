@@ -13,7 +13,6 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.sylerio.andr.common.GTAndrUtils;
 import com.sylerio.andr.game.GTGameHomeActivity;
@@ -36,7 +35,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -51,9 +49,7 @@ public abstract class GTBoardGameScreenTest {
 
 	@Before
 	public void connectAndSignIn() throws Exception {
-		server = new GTStandInServer(0).start();
-		System.setProperty("sylerio.server.host", "127.0.0.1");
-		System.setProperty("sylerio.server.port", String.valueOf(server.getPort()));
+		server = GTTestSupport.startStandIn();
 
 		root = Robolectric.buildActivity(Activity.class).setup().get();
 		GTAndrStore.instance = new GTAndrStore(root);
@@ -63,13 +59,8 @@ public abstract class GTBoardGameScreenTest {
 		app = server.getClients().get(0);
 
 		// the profile screen opened on connecting: not registered yet, sign up with a name
-		Robolectric.buildActivity(GTUserProfileActivity.class, startedActivity(GTUserProfileActivity.class)).setup();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.inputDisplayName) != null, 5000);
-		AlertDialog askName = ShadowAlertDialog.getLatestAlertDialog();
-		((EditText) askName.findViewById(R.id.inputDisplayName)).setText("Tester");
-		askName.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-		waitFor(() -> GTAndrStore.get().isSignedInServer(), 5000);
+		GTTestSupport.signUpOnProfile(Robolectric.buildActivity(GTUserProfileActivity.class,
+				startedActivity(GTUserProfileActivity.class)).setup().get(), "Tester");
 	}
 
 	@After

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,7 +13,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.sylerio.andr.common.GTAndrUtils;
 import com.sylerio.andr.game.roulette.GTRouletteHomeActivity;
@@ -45,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Issue 7: roulette from its home screen, online against the stand-in and offline, on a 320x480 phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,27 +70,12 @@ public class GTRouletteJobsTest {
 
 	@Test
 	public void playOnline() throws Exception {
-		server = new GTStandInServer(0).start();
-		System.setProperty("sylerio.server.host", "127.0.0.1");
-		System.setProperty("sylerio.server.port", String.valueOf(server.getPort()));
+		server = GTTestSupport.startStandIn();
 		createStore();
 		GTAndrStore.get().createConnection();
 		// sign up on the profile screen the app opens once connected
-		Robolectric.buildActivity(GTUserProfileActivity.class, waitForStarted(GTUserProfileActivity.class, 10)).setup();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		waitFor(10, new Callable<Boolean>() {
-			public Boolean call() {
-				return ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.inputDisplayName) != null;
-			}
-		});
-		AlertDialog askName = ShadowAlertDialog.getLatestAlertDialog();
-		((EditText) askName.findViewById(R.id.inputDisplayName)).setText("Ann");
-		askName.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-		waitFor(10, new Callable<Boolean>() {
-			public Boolean call() {
-				return GTAndrStore.get().isSignedInServer();
-			}
-		});
+		GTTestSupport.signUpOnProfile(Robolectric.buildActivity(GTUserProfileActivity.class,
+				waitForStarted(GTUserProfileActivity.class, 10)).setup().get(), "Ann");
 
 		// "play game" downloads the art from the stand-in, then opens the table
 		GTRouletteVirtualCanvas canvas = openTable(60);

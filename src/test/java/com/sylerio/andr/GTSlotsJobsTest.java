@@ -81,9 +81,7 @@ public class GTSlotsJobsTest {
 
 	@Before
 	public void startServer() throws Exception {
-		server = new GTStandInServer(0).start();
-		System.setProperty("sylerio.server.host", "127.0.0.1");
-		System.setProperty("sylerio.server.port", String.valueOf(server.getPort()));
+		server = GTTestSupport.startStandIn();
 	}
 
 	@After
@@ -146,13 +144,8 @@ public class GTSlotsJobsTest {
 	/** Signs up through the profile screen ("not registered", a display name). */
 	protected GTPhoner signUp() throws Exception {
 		connect();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		AlertDialog nameDialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		((EditText) nameDialog.findViewById(R.id.inputDisplayName)).setText("Lucky");
-		nameDialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		await("signed up", () -> store.isSignedInServer() && store.getTigerDao().loadPhoner() != null);
+		GTTestSupport.signUpOnProfile(profile, "Lucky");
+		await("signed up", () -> store.getTigerDao().loadPhoner() != null);
 		return store.getTigerDao().loadPhoner();
 	}
 

@@ -9,6 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.sylerio.andr.common.GTAndrUtils;
+import com.sylerio.client.GTClientUtils;
+import com.sylerio.clientserver.protocol.GTXinyuan;
+import com.sylerio.clientserver.protocol.GTXinyuanReceiver;
+import com.sylerio.clientserver.util.GTUtils;
 import com.sylerio.stubs.GTStandInServer;
 
 import org.robolectric.Robolectric;
@@ -109,7 +114,7 @@ public class GTTestSupport {
 	}
 
 	/** Signs up on the profile screen the app opens on connecting. */
-	static GTUserProfileActivity signUpOnProfile(GTUserProfileActivity profile, String displayName) throws Exception {
+	public static GTUserProfileActivity signUpOnProfile(GTUserProfileActivity profile, String displayName) throws Exception {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -125,5 +130,29 @@ public class GTTestSupport {
 			}
 		});
 		return profile;
+	}
+
+	/**
+	 * Builds the store as GTHomeActivity.onCreate does, connects it to the stand-in and signs up
+	 * "Ann" by the protocol; the reply is stored as the profile screen stores it.
+	 */
+	public static void signUpByProtocol(Activity root) throws Exception {
+		GTAndrStore.instance = new GTAndrStore(root);
+		GTAndrStore.instance.setInitialScreenWH(GTUtils.getSupportedScreenWH(GTAndrUtils.getScreenWH(root)));
+		GTAndrStore.instance.createConnection();
+		waitFor(() -> GTAndrStore.get().isConnectedToServer());
+		GTAndrStore.get().registerXinyuanReceiver(new GTXinyuanReceiver() {
+			public void didReceive(GTXinyuan msg) {
+				if (msg.getCode() == 100000 && msg.getData()[0] == 100) {
+					GTAndrStore.get().getTigerDao().savePhoner(GTClientUtils.removeLeadingByte(msg.getData()));
+					GTAndrStore.get().setSignedInServer(true);
+				}
+			}
+
+			public void handleError(Exception e) {
+			}
+		});
+		GTAndrStore.get().c2sSignUp("ann@example.com", "4711", "Ann");
+		waitFor(() -> GTAndrStore.get().isSignedInServer());
 	}
 }

@@ -15,20 +15,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.sylerio.andr.common.GTAndrUtils;
 import com.sylerio.andr.game.GTGamePlayingActivity_;
 import com.sylerio.andr.game.texasholdem.GTTexasHoldemHomeActivity;
 import com.sylerio.andr.game.texasholdem.GTTexasHoldemPlayingActivity;
-import com.sylerio.client.GTClientUtils;
 import com.sylerio.client.GTGameModel;
 import com.sylerio.client.texasholdem.GTTexasHoldemVirtualCanvas;
 import com.sylerio.client.texasholdem.theme.GTTexasHoldemTheme;
 import com.sylerio.clientserver.model.GTRect;
-import com.sylerio.clientserver.protocol.GTXinyuan;
-import com.sylerio.clientserver.protocol.GTXinyuanReceiver;
 import com.sylerio.clientserver.texasholdem.GTTexasHoldemSeat;
 import com.sylerio.clientserver.texasholdem.GTTexasHoldemTable;
-import com.sylerio.clientserver.util.GTUtils;
 import com.sylerio.stubs.GTStandInAccounts;
 import com.sylerio.stubs.GTStandInServer;
 import com.sylerio.stubs.GTStandInTexasHoldem;
@@ -57,32 +52,13 @@ public class GTTexasHoldemPlayTest {
 
 	@Before
 	public void signUpAtTheStandIn() throws Exception {
-		server = new GTStandInServer(0).start();
-		System.setProperty("sylerio.server.host", "127.0.0.1");
-		System.setProperty("sylerio.server.port", String.valueOf(server.getPort()));
+		server = GTTestSupport.startStandIn();
 		GTStandInTexasHoldem.nextHandDelayMillis = 1500;
 		// as GTHomeActivity.onCreate builds the store
 		Activity root = Robolectric.buildActivity(Activity.class).setup().get();
-		GTAndrStore.instance = new GTAndrStore(root);
-		GTAndrStore.instance.setInitialScreenWH(GTUtils.getSupportedScreenWH(GTAndrUtils.getScreenWH(root)));
-		GTAndrStore.instance.createConnection();
-		waitFor(() -> GTAndrStore.get().isConnectedToServer());
+		GTTestSupport.signUpByProtocol(root);
 		// no media players under Robolectric
 		GTAndrStore.get().getTigerDao().saveSoundFlag(false);
-		// the sign-up reply is stored as the profile screen stores it
-		GTAndrStore.get().registerXinyuanReceiver(new GTXinyuanReceiver() {
-			public void didReceive(GTXinyuan msg) {
-				if (msg.getCode() == 100000 && msg.getData()[0] == 100) {
-					GTAndrStore.get().getTigerDao().savePhoner(GTClientUtils.removeLeadingByte(msg.getData()));
-					GTAndrStore.get().setSignedInServer(true);
-				}
-			}
-
-			public void handleError(Exception e) {
-			}
-		});
-		GTAndrStore.get().c2sSignUp("ann@example.com", "4711", "Ann");
-		waitFor(() -> GTAndrStore.get().isSignedInServer());
 	}
 
 	@After
