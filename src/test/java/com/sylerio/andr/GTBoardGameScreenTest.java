@@ -1,6 +1,6 @@
 package com.sylerio.andr;
 
-import static org.junit.Assert.assertTrue;
+import static com.sylerio.andr.GTTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,7 +27,6 @@ import com.sylerio.stubs.GTStandInServer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
-import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
@@ -141,18 +140,6 @@ public abstract class GTBoardGameScreenTest {
 		activity.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
-	/** Runs the main looper (which handles the server's messages) until the condition holds. */
-	protected static void waitFor(Callable<Boolean> condition, long timeoutMillis) throws Exception {
-		long end = System.currentTimeMillis() + timeoutMillis;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.call()) {
-				return;
-			}
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(20);
-		}
-	}
 
 	/** The message of the latest dialog still showing, or "". */
 	protected static String dialogMessage() {

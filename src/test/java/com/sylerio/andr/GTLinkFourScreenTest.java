@@ -1,5 +1,6 @@
 package com.sylerio.andr;
 
+import static com.sylerio.andr.GTTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

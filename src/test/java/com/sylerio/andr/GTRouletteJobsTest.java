@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -40,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Issue 7: roulette from its home screen, online against the stand-in and offline, on a 320x480 phone. */
@@ -75,7 +73,7 @@ public class GTRouletteJobsTest {
 		GTAndrStore.get().createConnection();
 		// sign up on the profile screen the app opens once connected
 		GTTestSupport.signUpOnProfile(Robolectric.buildActivity(GTUserProfileActivity.class,
-				waitForStarted(GTUserProfileActivity.class, 10)).setup().get(), "Ann");
+				GTTestSupport.waitForStarted(GTUserProfileActivity.class)).setup().get(), "Ann");
 
 		// "play game" downloads the art from the stand-in, then opens the table
 		GTRouletteVirtualCanvas canvas = openTable(60);
@@ -149,7 +147,7 @@ public class GTRouletteJobsTest {
 	private GTRouletteVirtualCanvas openTable(int seconds) throws Exception {
 		GTRouletteHomeActivity home = Robolectric.buildActivity(GTRouletteHomeActivity.class).setup().get();
 		shadowOf(home.getListView()).performItemClick(0);
-		playing = Robolectric.buildActivity(GTRoulettePlayingActivity.class, waitForStarted(GTRoulettePlayingActivity.class, seconds)).setup().get();
+		playing = Robolectric.buildActivity(GTRoulettePlayingActivity.class, GTTestSupport.waitForStarted(GTRoulettePlayingActivity.class, seconds * 1000L)).setup().get();
 		draw();
 		Field field = com.sylerio.andr.game.GTGamePlayingActivity_.class.getDeclaredField("virtualCanvas");
 		field.setAccessible(true);
@@ -221,29 +219,8 @@ public class GTRouletteJobsTest {
 		return out.toByteArray();
 	}
 
-	private static Intent waitForStarted(final Class<?> cls, int seconds) throws Exception {
-		final Intent[] next = new Intent[1];
-		waitFor(seconds, new Callable<Boolean>() {
-			public Boolean call() {
-				Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-				if (intent != null && cls.getName().equals(intent.getComponent().getClassName())) {
-					next[0] = intent;
-				}
-				return next[0] != null;
-			}
-		});
-		return next[0];
-	}
-
 	/** Runs the main looper until the condition holds (the app's socket thread polls every 100 ms). */
 	private static void waitFor(int seconds, Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + seconds * 1000L;
-		while (!condition.call()) {
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out waiting");
-			}
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		GTTestSupport.waitFor(condition, seconds * 1000L);
 	}
 }

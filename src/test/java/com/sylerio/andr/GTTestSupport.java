@@ -64,7 +64,11 @@ public class GTTestSupport {
 
 	/** Runs the main looper until the condition holds (the app's socket thread polls every 100 ms). */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
+		waitFor(condition, 10000);
+	}
+
+	public static void waitFor(Callable<Boolean> condition, long timeoutMillis) throws Exception {
+		long end = System.currentTimeMillis() + timeoutMillis;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.call()) {
@@ -79,6 +83,10 @@ public class GTTestSupport {
 
 	/** Waits until the app starts an activity of the class given and returns its intent. */
 	public static Intent waitForStarted(final Class<?> cls) throws Exception {
+		return waitForStarted(cls, 10000);
+	}
+
+	public static Intent waitForStarted(final Class<?> cls, long timeoutMillis) throws Exception {
 		final Intent[] next = new Intent[1];
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -88,7 +96,7 @@ public class GTTestSupport {
 				}
 				return next[0] != null;
 			}
-		});
+		}, timeoutMillis);
 		return next[0];
 	}
 

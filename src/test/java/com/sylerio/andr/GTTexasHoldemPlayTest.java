@@ -75,7 +75,7 @@ public class GTTexasHoldemPlayTest {
 		GTTexasHoldemHomeActivity home = Robolectric.buildActivity(GTTexasHoldemHomeActivity.class).setup().get();
 		storeArt(GTAndrStore.get().getCurrentGameController().getGameModel());
 		shadowOf(home.getListView()).performItemClick(0);
-		Intent intent = waitForStarted(GTTexasHoldemPlayingActivity.class);
+		Intent intent = GTTestSupport.waitForStarted(GTTexasHoldemPlayingActivity.class, 15000);
 		playing = Robolectric.buildActivity(GTTexasHoldemPlayingActivity.class, intent).setup();
 		Field field = GTGamePlayingActivity_.class.getDeclaredField("virtualCanvas");
 		field.setAccessible(true);
@@ -178,26 +178,6 @@ public class GTTexasHoldemPlayTest {
 
 	/** Runs the main looper (which hands the server's messages to the screen) until the condition holds. */
 	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.call()) {
-				return;
-			}
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(20);
-		}
-	}
-
-	private static Intent waitForStarted(final Class<?> cls) throws Exception {
-		final Intent[] started = new Intent[1];
-		waitFor(() -> {
-			Intent intent = shadowOf(GTAndrStore.get().getRootActivity()).getNextStartedActivity();
-			if (intent != null && cls.getName().equals(intent.getComponent().getClassName())) {
-				started[0] = intent;
-			}
-			return started[0] != null;
-		});
-		return started[0];
+		GTTestSupport.waitFor(condition, 15000);
 	}
 }
