@@ -331,12 +331,14 @@ public class GTBlackjackPlayTest {
 			tap(GTBlackjackTheme.theme.standTapArea());
 			tap(GTBlackjackTheme.theme.standTapArea());
 		} else {
+			// a blackjack is paid 3 to 2 even when surrendered
+			final boolean blackjack = mySeat(canvas).isBlackjack();
 			tap(GTBlackjackTheme.theme.surrenderTapArea());
 			AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 			assertEquals(GTBlackjackVirtualCanvas.SURRENDER_CONFIRM, shadowOf(prompt).getMessage().toString());
 			prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 			await("settled", () -> settled[0] == 2);
-			assertEquals(before - 15, account.getBalance());
+			assertEquals(before + (blackjack ? 45 : -15), account.getBalance());
 		}
 		await("settled", () -> settled[0] == 2);
 		assertEquals(before + settled[1], account.getBalance());
