@@ -23,6 +23,7 @@ import com.sylerio.client.GTGameModel;
 import com.sylerio.client.GTPhoner;
 import com.sylerio.client.blackjack.GTBlackjackVirtualCanvas;
 import com.sylerio.client.blackjack.theme.GTBlackjackTheme;
+import com.sylerio.clientserver.blackjack.GTBlackjackHand;
 import com.sylerio.clientserver.blackjack.GTBlackjackSeat;
 import com.sylerio.clientserver.blackjack.GTBlackjackTable;
 import com.sylerio.clientserver.model.GTPoint;
@@ -331,8 +332,9 @@ public class GTBlackjackPlayTest {
 			tap(GTBlackjackTheme.theme.standTapArea());
 			tap(GTBlackjackTheme.theme.standTapArea());
 		} else {
-			// a blackjack is paid 3 to 2 even when surrendered
-			final boolean blackjack = mySeat(canvas).isBlackjack();
+			// a blackjack against none of the dealer's is paid 3 to 2 even when surrendered
+			GTBlackjackHand dealer = table.getDealerHand();
+			final boolean blackjack = mySeat(canvas).isBlackjack() && !(dealer.numCards() == 2 && dealer.getTotal() == 21);
 			tap(GTBlackjackTheme.theme.surrenderTapArea());
 			AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 			assertEquals(GTBlackjackVirtualCanvas.SURRENDER_CONFIRM, shadowOf(prompt).getMessage().toString());

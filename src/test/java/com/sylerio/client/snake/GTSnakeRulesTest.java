@@ -76,6 +76,12 @@ public class GTSnakeRulesTest {
 		assertEquals(103, canvas.getPhonerBalance());
 		assertEquals(1, items.getItemList(GTSnakeGameItemManager.ITEM_REGULAR_FOOD).size());
 		assertFalse(items.isCollideWith(GTSnakeGameItemManager.ITEM_REGULAR_FOOD, new GTPoint(7, 10)));
+		// the cell it turns into is kept clear of the food and coins that the tick dropped at random
+		for (byte type = GTSnakeGameItemManager.ITEM_REGULAR_FOOD; type <= GTSnakeGameItemManager.ITEM_BIG_BONUS; type++) {
+			if (items.isCollideWith(type, new GTPoint(7, 11))) {
+				items.removeItem(type, new GTPoint(7, 11));
+			}
+		}
 
 		canvas.navigate(1, GTVirtualCanvas.NAVIGATION_WEST); // back onto itself: refused
 		canvas.navigate(1, GTVirtualCanvas.NAVIGATION_SOUTH);

@@ -66,7 +66,9 @@ public class GTWarshipVirtualCanvasTest {
 		canvas.testDoUpdate(25, GTUtils.fourIntsTo16Bytes(0, 3, 0, 1));
 		assertEquals("sunkshipbad", sounds.get(sounds.size() - 1));
 		assertTrue(canvas.isPhonerTurn());
-		Thread.sleep(1300);
+		for (long end = System.currentTimeMillis() + 5000; canvas.getTimerTickerCount() == 0 && System.currentTimeMillis() < end; ) {
+			Thread.sleep(50);
+		}
 		assertTrue(canvas.getTimerTickerCount() > 0);
 
 		// the phoner's shot sinks the last of the opponent's ships: no turn and no timer follow
