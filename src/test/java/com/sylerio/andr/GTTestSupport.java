@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
+import java.util.Vector;
 import java.util.concurrent.Callable;
 
 /**
@@ -162,5 +163,17 @@ public class GTTestSupport {
 		});
 		GTAndrStore.get().c2sSignUp("ann@example.com", "4711", "Ann");
 		waitFor(() -> GTAndrStore.get().isSignedInServer());
+	}
+
+	/** A seat as a table's startNewRound takes it: account id, name, balance 100, sex, membership, avatar. */
+	public static Vector seat(int accountId) {
+		Vector seat = new Vector();
+		seat.addElement(Integer.valueOf(accountId));
+		seat.addElement("player" + accountId);
+		seat.addElement(Integer.valueOf(100));
+		seat.addElement(Integer.valueOf(0));
+		seat.addElement(Integer.valueOf(0));
+		seat.addElement(Integer.valueOf(0));
+		return seat;
 	}
 }

@@ -18,10 +18,15 @@ public class GTWarshipFocusOnDeployBoard implements GTUiState {
         this.canvas = canvas;
     }
 
+    /** The last column where the whole current ship fits. */
+    private int maxX(GTShip ship) {
+        return GTWarshipGrid.GRID_SIZE - (ship.isHorizontal() ? ship.shipSize() : 1);
+    }
+
     private void moveCursor(int dx, int dy) {
         GTPoint cursor = canvas.getBoardCursorLocation();
         GTShip ship = canvas.getPhonerGrid().getCurrentShip();
-        int maxX = GTWarshipGrid.GRID_SIZE - (ship.isHorizontal() ? ship.shipSize() : 1);
+        int maxX = maxX(ship);
         int maxY = GTWarshipGrid.GRID_SIZE - (ship.isHorizontal() ? 1 : ship.shipSize());
         int x = Math.max(0, Math.min(maxX, cursor.x + dx));
         int y = Math.max(0, Math.min(maxY, cursor.y + dy));
@@ -45,9 +50,7 @@ public class GTWarshipFocusOnDeployBoard implements GTUiState {
     }
 
     public GTRect navigateEast() {
-        GTShip ship = canvas.getPhonerGrid().getCurrentShip();
-        int maxX = GTWarshipGrid.GRID_SIZE - (ship.isHorizontal() ? ship.shipSize() : 1);
-        if (canvas.getBoardCursorLocation().x < maxX) {
+        if (canvas.getBoardCursorLocation().x < maxX(canvas.getPhonerGrid().getCurrentShip())) {
             moveCursor(1, 0);
         } else {
             canvas.setFocus(canvas.getFocusOnRotate());

@@ -3,6 +3,7 @@ package com.sylerio.client.warship;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.sylerio.andr.GTTestSupport;
 import com.sylerio.client.GTGameModel;
 import com.sylerio.client.GTPhoner;
 import com.sylerio.client.data.GTTigerDao;
@@ -59,7 +60,7 @@ public class GTWarshipVirtualCanvasTest {
 		canvas.setMessageSender(stub(GTXinyuanSender.class));
 		canvas.testDoUpdate(100008, new byte[0]);
 		canvas.testDoUpdate(100009, GTUtils.intToFourBytes(7));
-		canvas.getBattleshipTable().startNewRound(new Vector[] { seat(1), seat(2) });
+		canvas.getBattleshipTable().startNewRound(new Vector[] { GTTestSupport.seat(1), GTTestSupport.seat(2) });
 
 		// the opponent sinks the phoner's patrol boat: the phoner's turn comes, with its timer
 		canvas.getPhonerGrid().addToLocationsHit(new GTPoint(0, 2));
@@ -81,16 +82,5 @@ public class GTWarshipVirtualCanvasTest {
 		assertEquals(0, canvas.getTimerTickerCount());
 		assertEquals(1, canvas.getBattleshipTable().getCurrentPlayer());
 		canvas.dispose();
-	}
-
-	private static Vector seat(int accountId) {
-		Vector seat = new Vector();
-		seat.addElement(Integer.valueOf(accountId));
-		seat.addElement("player" + accountId);
-		seat.addElement(Integer.valueOf(100));
-		seat.addElement(Integer.valueOf(0));
-		seat.addElement(Integer.valueOf(0));
-		seat.addElement(Integer.valueOf(0));
-		return seat;
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.sylerio.andr.GTTestSupport;
 import com.sylerio.clientserver.model.GTPoint;
 
 import java.util.Vector;
@@ -15,7 +16,7 @@ public class GTLinkFourRulesTest {
 
 	private GTLinkFourTable table() {
 		GTLinkFourTable table = new GTLinkFourTable(1);
-		table.startNewRound(new Vector[] { seat(21), seat(22) });
+		table.startNewRound(new Vector[] { GTTestSupport.seat(21), GTTestSupport.seat(22) });
 		return table;
 	}
 
@@ -70,16 +71,5 @@ public class GTLinkFourRulesTest {
 		assertTrue(full.boardIsFilled());
 		assertTrue(full.isGameOver());
 		assertEquals(-1, full.getWinner());
-	}
-
-	private static Vector seat(int accountId) {
-		Vector seat = new Vector();
-		seat.addElement(Integer.valueOf(accountId));
-		seat.addElement("player" + accountId);
-		seat.addElement(Integer.valueOf(100));
-		seat.addElement(Integer.valueOf(0));
-		seat.addElement(Integer.valueOf(0));
-		seat.addElement(Integer.valueOf(0));
-		return seat;
 	}
 }

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.sylerio.andr.GTTestSupport;
 import com.sylerio.clientserver.model.GTPoint;
-import com.sylerio.clientserver.model.GTUser;
 
 import java.util.Vector;
 
@@ -37,7 +37,7 @@ public class GTWarshipRulesTest {
 	@Test
 	public void shotsMissHitAndSinkAndTheLastSunkShipEndsTheGame() {
 		GTWarshipTable table = new GTWarshipTable(1);
-		table.startNewRound(new Vector[] { seat(11), seat(12) });
+		table.startNewRound(new Vector[] { GTTestSupport.seat(11), GTTestSupport.seat(12) });
 		GTWarshipGrid grid = ((GTWarshipSeat) table.getSeatFromAccountId(12)).getBattleshipGrid();
 		deploy(grid, 0, 0, true);
 		deploy(grid, 0, 1, true);
@@ -68,17 +68,5 @@ public class GTWarshipRulesTest {
 		grid.moveShip(ship, new GTPoint(x, y));
 		assertTrue(grid.deployCurrentShip());
 		grid.nextShip();
-	}
-
-	private static Vector seat(int accountId) {
-		GTUser user = new GTUser(accountId, "", "", "player" + accountId);
-		Vector seat = new Vector();
-		seat.addElement(Integer.valueOf(accountId));
-		seat.addElement(user.getDisplayName());
-		seat.addElement(Integer.valueOf(100));
-		seat.addElement(Integer.valueOf(0));
-		seat.addElement(Integer.valueOf(0));
-		seat.addElement(Integer.valueOf(0));
-		return seat;
 	}
 }
