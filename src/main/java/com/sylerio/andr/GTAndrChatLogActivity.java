@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sylerio.client.GTChatInfo;
@@ -48,10 +47,7 @@ public class GTAndrChatLogActivity extends ListActivity
 
 			GTChatInfo chat = chats.elementAt(position);
 
-			((ImageView)cell.findViewById(R.id.chatHistoryCellAvatarImage)).setImageBitmap(
-					GTAndrStore.get().getAvatarBitmap(chat.getAvatarId()));
-			((TextView)cell.findViewById(R.id.chatHistoryCellDisplayName)).setText(chat.getDisplayName());
-			((TextView)cell.findViewById(R.id.chatHistoryCellGtId)).setText(String.valueOf(chat.getGtId()));
+			// the log holds each chat's "who and what" line and its time
 			((TextView)cell.findViewById(R.id.chatHistoryCellTimeStamp)).setText(new Date(chat.getTimeStamp()).toString());
 			((TextView)cell.findViewById(R.id.chatHistoryCellMessage)).setText(chat.getMessage());
 

@@ -214,6 +214,17 @@ public class GTSlotsJobsTest {
 		long t = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		settle();
+	}
+
+	/** Presses a key on the playing screen as a device does. */
+	protected void key(FragmentActivity playing, int keyCode) {
+		playing.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		settle();
+	}
+
+	/** Lets an input's animations run and its key-mash window pass. */
+	protected void settle() {
 		idleFor(400);
 		// Enter presses closer than the key-mash window (wall clock) are dropped
 		try {
@@ -258,11 +269,7 @@ public class GTSlotsJobsTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, reels.x, reels.y - 200, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, reels.x, reels.y - 100, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, reels.x, reels.y, 0));
-		idleFor(400);
-		try {
-			Thread.sleep(310);
-		} catch (InterruptedException e) {
-		}
+		settle();
 	}
 
 	@Test
@@ -308,6 +315,23 @@ public class GTSlotsJobsTest {
 		nextStarted(GTAvatarListActivity.class);
 		playingController.pause().resume();
 		spin(() -> tap(playing, theme().handleTapArea()));
+
+		// the D-pad moves the lit button among bet one, spin and bet max; Enter acts on it
+		for (int i = 0; i < 3; i++) {
+			key(playing, KeyEvent.KEYCODE_DPAD_LEFT);
+		}
+		assertEquals(GTSlotsVirtualCanvas.BUTTON_BET_ONE, canvas.getButtonIndex());
+		key(playing, KeyEvent.KEYCODE_ENTER);
+		key(playing, KeyEvent.KEYCODE_DPAD_CENTER);
+		assertEquals(2, canvas.getBet());
+		key(playing, KeyEvent.KEYCODE_DPAD_RIGHT);
+		spin(() -> key(playing, KeyEvent.KEYCODE_DPAD_CENTER));
+		assertEquals(2, seat.getBet());
+		assertBalanceFollowsTheServer(phoner, seat);
+		for (int i = 0; i < 2; i++) {
+			key(playing, KeyEvent.KEYCODE_DPAD_RIGHT);
+		}
+		assertEquals(GTSlotsVirtualCanvas.BUTTON_BET_MAX, canvas.getButtonIndex());
 
 		// the menu's table chat, a private message to a player at the table
 		menuItem(playing, 1);

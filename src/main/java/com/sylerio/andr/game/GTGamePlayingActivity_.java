@@ -127,18 +127,11 @@ public class GTGamePlayingActivity_ extends Activity
 		}).setNegativeButton(R.string.no, null).show();
 	}
 
-	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event)
+	/** Hands a D-pad or Enter key to the canvas as a move; false for any other key. */
+	static boolean navigate(GTVirtualCanvas virtualCanvas, int keyCode)
 	{
-		boolean val;
 		int keyDirection;
-		if (keyCode == KeyEvent.KEYCODE_BACK)
-		{
-			confirmQuit(this);
-			
-			val = true;
-		}
-		else if (keyCode == KeyEvent.KEYCODE_DPAD_UP || 
+		if (keyCode == KeyEvent.KEYCODE_DPAD_UP || 
 				 keyCode == KeyEvent.KEYCODE_DPAD_DOWN ||
 				 keyCode == KeyEvent.KEYCODE_DPAD_LEFT || 
 				 keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ||
@@ -172,6 +165,23 @@ public class GTGamePlayingActivity_ extends Activity
 			virtualCanvas.navigate(1, keyDirection);
 			View view = (View)virtualCanvas.getActualCanvas();
 			view.invalidate();
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event)
+	{
+		boolean val;
+		if (keyCode == KeyEvent.KEYCODE_BACK)
+		{
+			confirmQuit(this);
+			
+			val = true;
+		}
+		else if (navigate(virtualCanvas, keyCode))
+		{
 			val = true;
 		}
 		// a number key, or a letter key

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.sylerio.clientserver.util.GTUtils;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.util.Date;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,8 +84,12 @@ public class GTGameFrameworkTest {
 		Intent i = new Intent(root, GTAndrChatLogActivity.class).putExtra("game_name_id", 103000);
 		ListView list = Robolectric.buildActivity(GTAndrChatLogActivity.class, i).setup().get().getListView();
 		assertEquals(200, list.getAdapter().getCount());
-		TextView message = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.chatHistoryCellMessage);
-		assertTrue(message.getText().toString().startsWith("Bob(7): hello 200 ("));
+		View row = list.getAdapter().getView(0, null, list);
+		assertTrue(((TextView) row.findViewById(R.id.chatHistoryCellMessage)).getText().toString().startsWith("Bob(7): hello 200 ("));
+		// a row shows the line and its time, nothing the log does not hold
+		GTChatInfo newest = (GTChatInfo) GTAndrStore.get().getTigerDao().loadChatLog(103000).firstElement();
+		assertEquals(new Date(newest.getTimeStamp()).toString(), ((TextView) row.findViewById(R.id.chatHistoryCellTimeStamp)).getText().toString());
+		assertNull(row.findViewById(R.id.chatHistoryCellGtId));
 		assertTrue(((GTChatInfo) GTAndrStore.get().getTigerDao().loadChatLog(103000).lastElement()).getMessage().startsWith("Bob(7): hello 1 ("));
 		assertEquals(1, GTAndrStore.get().getTigerDao().loadChatLog(102000).size());
 	}
