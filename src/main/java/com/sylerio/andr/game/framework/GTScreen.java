@@ -27,7 +27,7 @@ public abstract class GTScreen
 
 	public abstract void dispose();
 
-	/** A touch on the game's surface, on the UI thread. */
+	/** A touch on the game's surface, on the GL thread between frames. */
 	public boolean onTouch(MotionEvent event)
 	{
 		return false;

@@ -3,13 +3,17 @@ package com.sylerio.andr.game.jumper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.opengl.GLSurfaceView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.sylerio.andr.GTTestSupport;
 import com.sylerio.andr.R;
 import com.sylerio.andr.game.framework.impl.GTAndrGLGameFragment;
+
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +30,7 @@ public class GTJumperTest {
 	}
 
 	@Test
-	public void aGameRunsToItsEndAndStartsAgain() {
+	public void aGameRunsToItsEndAndStartsAgain() throws Exception {
 		ActivityController<GTJumperActivity> controller = Robolectric.buildActivity(GTJumperActivity.class).setup();
 		GTJumperActivity activity = controller.get();
 		GTAndrGLGameFragment game = (GTAndrGLGameFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
@@ -36,9 +40,20 @@ public class GTJumperTest {
 
 		screen.update(0.02f);
 		assertEquals(GTJumperWorld.STATE_READY, world.state);
+		// a touch changes the game on the GL thread, between its frames: while that thread is
+		// busy with a frame, the tap waits
+		CountDownLatch frame = new CountDownLatch(1);
+		((GLSurfaceView) surface).queueEvent(() -> {
+			try {
+				frame.await();
+			} catch (InterruptedException e) {
+			}
+		});
 		surface.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 0));
 		surface.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 0));
-		assertEquals(GTJumperWorld.STATE_RUNNING, world.state);
+		assertEquals(GTJumperWorld.STATE_READY, world.state);
+		frame.countDown();
+		GTTestSupport.waitFor(() -> world.state == GTJumperWorld.STATE_RUNNING);
 		for (int i = 0; i < 5000 && world.state == GTJumperWorld.STATE_RUNNING; i++) {
 			if (i % 50 == 0) {
 				world.steer(i % 100 == 0 ? 1 : -1);
@@ -50,7 +65,7 @@ public class GTJumperTest {
 		assertTrue(activity.getTitle().toString().contains("game over, score " + world.score));
 
 		surface.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 0));
-		assertEquals(GTJumperWorld.STATE_RUNNING, world.state);
+		GTTestSupport.waitFor(() -> world.state == GTJumperWorld.STATE_RUNNING);
 		assertEquals(0, world.score);
 		controller.pause().stop().destroy();
 	}

@@ -36,7 +36,16 @@ public abstract class GTAndrGLGameFragment extends Fragment implements Renderer
 		glView.setRenderer(this);
 		glView.setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
-				return screen.onTouch(event);
+				// the screen is updated and presented on the GL thread: its touches go there too,
+				// so the game changes only between frames
+				final MotionEvent touch = MotionEvent.obtain(event);
+				glView.queueEvent(new Runnable() {
+					public void run() {
+						screen.onTouch(touch);
+						touch.recycle();
+					}
+				});
+				return true;
 			}
 		});
 		screen = getStartScreen();
