@@ -101,4 +101,9 @@ public class GTStandInLinkFour extends GTStandInBoardGame<GTStandInLinkFour.Tabl
 		}
 		return true;
 	}
+
+	/** The placeholder of the art of the name as the view uses it at the resolution w x h. */
+	static GTStandInLobby.Art art(String resName, int w, int h) {
+		return null;
+	}
 }

@@ -17,8 +17,9 @@ import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
 /**
- * Part of the game server's plain stand-in: the lobby. Art download 100030 (a solid placeholder
- * PNG per name), check-in 100008, join table 100009, leave table 100010 and table chat 100050.
+ * Part of the game server's plain stand-in: the lobby. Art download 100030 (a placeholder PNG per
+ * name, sized and cut as the game's view uses it), check-in 100008, join table 100009, leave table
+ * 100010 and table chat 100050.
  * Tables are kept per server; a game's own stand-in builds on them with {@link #onJoin},
  * {@link #onLeave}, {@link #setSeats} and {@link #tableOf}.
  */
@@ -214,9 +215,69 @@ public class GTStandInLobby {
 	}
 
 	/**
-	 * A plain solid-colour PNG (1-bit palette, so it stays a few KB) with the colour derived from
-	 * the name. Avatars get an eighth of the screen's short side; game art a square big enough for
-	 * every cut of the themes (twice the screen's long side, at least 1024).
+	 * How the stand-in draws one image of a game, as the game's view uses it: w x h pixels cut into
+	 * cols x rows frames of equal size, each a solid colour of its own; an alpha below 255 lets
+	 * what the view draws under the image show through.
+	 */
+	public static class Art {
+		final int w, h, cols, rows, alpha;
+
+		public Art(int w, int h, int cols, int rows, int alpha) {
+			this.w = Math.max(1, w);
+			this.h = Math.max(1, h);
+			this.cols = Math.max(1, cols);
+			this.rows = Math.max(1, rows);
+			this.alpha = alpha;
+		}
+
+		public Art(int w, int h, int cols, int rows) {
+			this(w, h, cols, rows, 255);
+		}
+
+		public Art(int w, int h) {
+			this(w, h, 1, 1, 255);
+		}
+	}
+
+	/** The image of the name as the game's view uses it at the resolution w x h. */
+	private static Art artOf(String game, String resName, int w, int h) {
+		Art art = null;
+		switch (game) {
+		case "avatar":
+			art = new Art(Math.max(16, Math.min(w, h) / 8), Math.max(16, Math.min(w, h) / 8));
+			break;
+		case "slots":
+			art = GTStandInSlots.art(resName, w, h);
+			break;
+		case "blackjack":
+			art = GTStandInBlackjack.art(resName, w, h);
+			break;
+		case "roulette":
+			art = GTStandInRoulette.art(resName, w, h);
+			break;
+		case "texasholdem":
+			art = GTStandInTexasHoldem.art(resName, w, h);
+			break;
+		case "warship":
+			art = GTStandInWarship.art(resName, w, h);
+			break;
+		case "linkfour":
+			art = GTStandInLinkFour.art(resName, w, h);
+			break;
+		case "snake":
+			art = GTStandInSnake.art(resName, w, h);
+			break;
+		}
+		if (art == null) {
+			int side = Math.max(1024, 2 * Math.max(w, h));
+			art = new Art(side, side);
+		}
+		return art;
+	}
+
+	/**
+	 * A placeholder PNG (8-bit palette, one colour per frame) of the size and frames that the
+	 * game's view uses the name at; the colours are dark enough for the views' light text.
 	 */
 	public static byte[] placeholderPng(String resolution, String game, String resName) {
 		int w = 320, h = 480;
@@ -226,23 +287,42 @@ public class GTStandInLobby {
 			h = Integer.parseInt(resolution.substring(x + 1));
 		} catch (RuntimeException e) {
 		}
-		int side = "avatar".equals(game) ? Math.max(16, Math.min(w, h) / 8) : Math.max(1024, 2 * Math.max(w, h));
-		int rgb = (game + "/" + resName).hashCode();
+		Art art = artOf(game, resName, w, h);
+		int frames = Math.min(256, art.cols * art.rows);
+		float hue = ((game + "/" + resName).hashCode() & 0xffff) / 65536f;
+		byte[] palette = new byte[3 * frames];
+		byte[] alphas = new byte[frames];
+		for (int i = 0; i < frames; i++) {
+			int rgb = java.awt.Color.HSBtoRGB(hue + i * 0.618034f, 0.65f, 0.45f);
+			palette[3 * i] = (byte) (rgb >> 16);
+			palette[3 * i + 1] = (byte) (rgb >> 8);
+			palette[3 * i + 2] = (byte) rgb;
+			alphas[i] = (byte) art.alpha;
+		}
 		try {
 			ByteArrayOutputStream png = new ByteArrayOutputStream();
 			DataOutputStream out = new DataOutputStream(png);
 			out.write(new byte[] { (byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n' });
 			ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
 			DataOutputStream ihdrOut = new DataOutputStream(ihdr);
-			ihdrOut.writeInt(side);
-			ihdrOut.writeInt(side);
-			ihdrOut.write(new byte[] { 1, 3, 0, 0, 0 });
+			ihdrOut.writeInt(art.w);
+			ihdrOut.writeInt(art.h);
+			ihdrOut.write(new byte[] { 8, 3, 0, 0, 0 });
 			chunk(out, "IHDR", ihdr.toByteArray());
-			chunk(out, "PLTE", new byte[] { (byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb });
+			chunk(out, "PLTE", palette);
+			if (art.alpha < 255) {
+				chunk(out, "tRNS", alphas);
+			}
 			ByteArrayOutputStream idat = new ByteArrayOutputStream();
 			DeflaterOutputStream deflater = new DeflaterOutputStream(idat);
-			byte[] row = new byte[1 + (side + 7) / 8];
-			for (int i = 0; i < side; i++) {
+			int frameW = Math.max(1, art.w / art.cols);
+			int frameH = Math.max(1, art.h / art.rows);
+			byte[] row = new byte[1 + art.w];
+			for (int y = 0; y < art.h; y++) {
+				int frameRow = Math.min(y / frameH, art.rows - 1);
+				for (int x = 0; x < art.w; x++) {
+					row[1 + x] = (byte) ((frameRow * art.cols + Math.min(x / frameW, art.cols - 1)) % frames);
+				}
 				deflater.write(row);
 			}
 			deflater.close();

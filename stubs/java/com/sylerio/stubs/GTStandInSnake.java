@@ -78,4 +78,9 @@ public class GTStandInSnake {
 			other.send(code, data);
 		}
 	}
+
+	/** The placeholder of the art of the name as the view uses it at the resolution w x h. */
+	static GTStandInLobby.Art art(String resName, int w, int h) {
+		return null;
+	}
 }

@@ -283,4 +283,9 @@ public class GTStandInTexasHoldem {
 			// the app went away; its seat checks or folds
 		}
 	}
+
+	/** The placeholder of the art of the name as the view uses it at the resolution w x h. */
+	static GTStandInLobby.Art art(String resName, int w, int h) {
+		return null;
+	}
 }

@@ -144,4 +144,9 @@ public class GTStandInWarship extends GTStandInBoardGame<GTStandInWarship.Table>
 		}
 		return true;
 	}
+
+	/** The placeholder of the art of the name as the view uses it at the resolution w x h. */
+	static GTStandInLobby.Art art(String resName, int w, int h) {
+		return null;
+	}
 }

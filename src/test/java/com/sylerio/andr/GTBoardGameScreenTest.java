@@ -17,18 +17,13 @@ import android.view.View;
 import com.sylerio.andr.common.GTAndrUtils;
 import com.sylerio.andr.game.GTGameHomeActivity;
 import com.sylerio.andr.game.GTGamePlayingActivity_;
-import com.sylerio.client.GTGameModel;
 import com.sylerio.client.ui.GTVirtualCanvas;
 import com.sylerio.clientserver.model.GTRect;
 import com.sylerio.clientserver.util.GTUtils;
 import com.sylerio.stubs.GTStandInClient;
 import com.sylerio.stubs.GTStandInServer;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
-
-import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,7 +69,7 @@ public abstract class GTBoardGameScreenTest {
 	 */
 	protected <T extends Activity> ActivityController<T> playFromHome(Class<? extends GTGameHomeActivity> home, Class<T> playing) throws Exception {
 		GTGameHomeActivity homeActivity = Robolectric.buildActivity(home).setup().get();
-		storeArt(GTAndrStore.get().getCurrentGameController().getGameModel());
+		GTTestSupport.storeArt(GTAndrStore.get().getCurrentGameController().getGameModel(), true);
 		shadowOf(homeActivity.getListView()).performItemClick(0);
 		ActivityController<T> screen = Robolectric.buildActivity(playing, startedActivity(playing)).create();
 		// a device draws the screen before any reply of the server arrives
@@ -89,21 +84,6 @@ public abstract class GTBoardGameScreenTest {
 			intent = shadowOf(root).getNextStartedActivity();
 		} while (!intent.getComponent().getClassName().equals(activity.getName()));
 		return intent;
-	}
-
-	private static void storeArt(GTGameModel model) throws Exception {
-		BufferedImage image = new BufferedImage(128, 128, BufferedImage.TYPE_INT_RGB);
-		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		ImageIO.write(image, "png", png);
-		String[] resolutions = { model.getScreenW() + "x" + model.getScreenH(), model.getScreenH() + "x" + model.getScreenW() };
-		for (String resolution : resolutions) {
-			for (String name : model.resourceList()) {
-				model.saveResource(resolution, name, png.toByteArray());
-			}
-			for (String name : GTGameModel.RES_LIST_AVATAR) {
-				model.saveDefaultAvatar(resolution, name, png.toByteArray());
-			}
-		}
 	}
 
 	/** The playing screen's virtual canvas. */

@@ -34,7 +34,6 @@ import com.sylerio.andr.game.slots.GTSlotsHelpActivity;
 import com.sylerio.andr.game.slots.GTSlotsHomeActivity;
 import com.sylerio.andr.game.slots.GTSlotsPlayingActivity;
 import com.sylerio.client.GTChatInfo;
-import com.sylerio.client.GTGameModel;
 import com.sylerio.client.GTPhoner;
 import com.sylerio.client.slots.GTSlotsReel;
 import com.sylerio.client.slots.GTSlotsVirtualCanvas;
@@ -45,11 +44,9 @@ import com.sylerio.clientserver.slots.GTSlotsSeat;
 import com.sylerio.clientserver.slots.GTSlotsTable;
 import com.sylerio.clientserver.util.GTUtils;
 import com.sylerio.stubs.GTStandInAccounts;
-import com.sylerio.stubs.GTStandInLobby;
 import com.sylerio.stubs.GTStandInServer;
 import com.sylerio.stubs.GTStandInSlots;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -162,25 +159,6 @@ public class GTSlotsJobsTest {
 		return Robolectric.buildActivity(GTSlotsHomeActivity.class).setup().get();
 	}
 
-	/**
-	 * Stores the stand-in's placeholder art as its download would (the avatars, and the slots art
-	 * too if asked), so a test that is not about the download skips its hundred round trips.
-	 */
-	protected void preloadArt(boolean slotsArt) throws Exception {
-		Method placeholder = GTStandInLobby.class.getDeclaredMethod("placeholderPng", String.class, String.class, String.class);
-		placeholder.setAccessible(true);
-		GTGameModel model = store.getCurrentGameController().getGameModel();
-		String[] resolutions = { model.getScreenW() + "x" + model.getScreenH(), model.getScreenH() + "x" + model.getScreenW() };
-		for (String resolution : resolutions) {
-			for (String name : GTGameModel.RES_LIST_AVATAR) {
-				model.saveDefaultAvatar(resolution, name, (byte[]) placeholder.invoke(null, resolution, "avatar", name));
-			}
-			for (String name : slotsArt ? model.resourceList() : new String[0]) {
-				model.saveResource(resolution, name, (byte[]) placeholder.invoke(null, resolution, "slots", name));
-			}
-		}
-	}
-
 	/** Clicks a row of the list fragment an activity hosts. */
 	protected void clickRow(FragmentActivity activity, int position) {
 		ListFragment list = (ListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
@@ -277,7 +255,7 @@ public class GTSlotsJobsTest {
 		final GTPhoner phoner = signUp();
 		FragmentActivity home = openSlotsHome();
 		// the avatars are preloaded; the slots art itself is downloaded
-		preloadArt(false);
+		GTTestSupport.storeArt(store.getCurrentGameController().getGameModel(), false);
 		clickRow(home, 0);
 		final FragmentActivity playing = startPlaying(phoner.getAccountId());
 		GTSlotsVirtualCanvas canvas = canvas();
@@ -355,7 +333,7 @@ public class GTSlotsJobsTest {
 	public void vipRoomsTakeGoldMembersOnly() throws Exception {
 		GTPhoner phoner = signUp();
 		FragmentActivity home = openSlotsHome();
-		preloadArt(true);
+		GTTestSupport.storeArt(store.getCurrentGameController().getGameModel(), true);
 		clickRow(home, 1);
 		FragmentActivity rooms = Robolectric.buildActivity(GTAndrRoomListActivity.class,
 				nextStarted(GTAndrRoomListActivity.class)).setup().get();
@@ -380,7 +358,7 @@ public class GTSlotsJobsTest {
 	public void jackpotWinnersListAndWinnerPages() throws Exception {
 		GTPhoner phoner = becomeGoldMember(signUp());
 		FragmentActivity home = openSlotsHome();
-		preloadArt(true);
+		GTTestSupport.storeArt(store.getCurrentGameController().getGameModel(), true);
 		clickRow(home, 0);
 		FragmentActivity playing = startPlaying(phoner.getAccountId());
 		// the client decides the outcome: its reels are made to stop on 777 every time

@@ -11,9 +11,11 @@ import android.widget.EditText;
 
 import com.sylerio.andr.common.GTAndrUtils;
 import com.sylerio.client.GTClientUtils;
+import com.sylerio.client.GTGameModel;
 import com.sylerio.clientserver.protocol.GTXinyuan;
 import com.sylerio.clientserver.protocol.GTXinyuanReceiver;
 import com.sylerio.clientserver.util.GTUtils;
+import com.sylerio.stubs.GTStandInLobby;
 import com.sylerio.stubs.GTStandInServer;
 
 import org.robolectric.Robolectric;
@@ -163,6 +165,22 @@ public class GTTestSupport {
 		});
 		GTAndrStore.get().c2sSignUp("ann@example.com", "4711", "Ann");
 		waitFor(() -> GTAndrStore.get().isSignedInServer());
+	}
+
+	/**
+	 * Stores the stand-in's placeholders as the art download does, under the two resolutions the
+	 * model asks for: the default avatars, and the game's own art too if asked.
+	 */
+	public static void storeArt(GTGameModel model, boolean gameArt) {
+		String game = GTUtils.gameDirOnServer(model.getGameId());
+		for (String resolution : new String[] { model.getScreenW() + "x" + model.getScreenH(), model.getScreenH() + "x" + model.getScreenW() }) {
+			for (String name : GTGameModel.RES_LIST_AVATAR) {
+				model.saveDefaultAvatar(resolution, name, GTStandInLobby.placeholderPng(resolution, "avatar", name));
+			}
+			for (String name : gameArt ? model.resourceList() : new String[0]) {
+				model.saveResource(resolution, name, GTStandInLobby.placeholderPng(resolution, game, name));
+			}
+		}
 	}
 
 	/** A seat as a table's startNewRound takes it: account id, name, balance 100, sex, membership, avatar. */
