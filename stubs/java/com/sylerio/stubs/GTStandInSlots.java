@@ -1,6 +1,9 @@
 package com.sylerio.stubs;
 
+import com.sylerio.client.slots.theme.GTSlotsTheme;
+import com.sylerio.client.slots.theme.GTSlotsThemeSimpleFactory;
 import com.sylerio.clientserver.model.GTJackpotWinner;
+import com.sylerio.clientserver.model.GTPoint;
 import com.sylerio.clientserver.model.GTRoom;
 import com.sylerio.clientserver.model.GTUser;
 import com.sylerio.clientserver.model.GTUserBrief;
@@ -210,6 +213,39 @@ public class GTStandInSlots {
 
 	/** The placeholder of the art of the name as the view uses it at the resolution w x h. */
 	static GTStandInLobby.Art art(String resName, int w, int h) {
-		return null;
+		GTSlotsTheme theme = GTSlotsThemeSimpleFactory.createTheme(new GTPoint(w, h));
+		theme.screenWH = new GTPoint(w, h);
+		GTPoint button = theme.singleButtonWH();
+		GTPoint reel = theme.reelFrameWH();
+		GTPoint bet = theme.betLocation();
+		GTPoint balance = theme.balanceLocation();
+		// the number drawn in the bet and balance boxes is centred in their height
+		int boxH = theme.dashboardTileH() - 2 * (bet.y - theme.dashboardLocation().y);
+		int machineH = theme.buttonsXY().y + button.y - theme.machineXY().y;
+		switch (resName) {
+		case "payout.png":
+			return new GTStandInLobby.Art(w - theme.payoutXY().x - 5, theme.machineXY().y - theme.payoutXY().y - 5);
+		case "balance.png":
+			return new GTStandInLobby.Art(theme.jackpotOffsetXY().x - 4, boxH);
+		case "bet.png":
+			return new GTStandInLobby.Art(balance.x - bet.x - 2, boxH);
+		case "btn_bar.png":
+			return new GTStandInLobby.Art(theme.dashboardTileW(), theme.dashboardTileH());
+		// the machine's left, middle and right parts, and the frame around the reels, are drawn
+		// over the reels: they let the fruits show
+		case "machine.png":
+			return new GTStandInLobby.Art(3 * theme.machineFrameW(), machineH, 3, 1, 80);
+		case "frames3.png":
+			return new GTStandInLobby.Art(3 * reel.x, 4 * reel.y, 1, 1, 80);
+		case "handle.png":
+			return new GTStandInLobby.Art(5 * 20, machineH - button.y, 5, 1);
+		// the four rows light no button, bet one, spin or bet max
+		case "buttons.png":
+			return new GTStandInLobby.Art(3 * button.x, 4 * button.y, 3, 4);
+		case "fruits.png":
+			return new GTStandInLobby.Art(10 * theme.fruitSize(), theme.fruitSize(), 10, 1);
+		default:
+			return null;
+		}
 	}
 }
