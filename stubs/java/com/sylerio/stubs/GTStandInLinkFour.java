@@ -3,6 +3,8 @@
  */
 package com.sylerio.stubs;
 
+import com.sylerio.client.linkfour.theme.GTLinkFourTheme;
+import com.sylerio.client.linkfour.theme.GTLinkFourThemeSimpleFactory;
 import com.sylerio.clientserver.linkfour.GTLinkFourTable;
 import com.sylerio.clientserver.model.GTBoardGameTable;
 import com.sylerio.clientserver.model.GTGameTable;
@@ -104,6 +106,19 @@ public class GTStandInLinkFour extends GTStandInBoardGame<GTStandInLinkFour.Tabl
 
 	/** The placeholder of the art of the name as the view uses it at the resolution w x h. */
 	static GTStandInLobby.Art art(String resName, int w, int h) {
+		GTLinkFourTheme theme = GTLinkFourThemeSimpleFactory.createTheme(new GTPoint(w, h));
+		// a piece 2 px short of its cell, so that neighbouring pieces show apart
+		int piece = theme.gridWidth() - 2;
+		switch (resName) {
+		case "background.png":
+			return new GTStandInLobby.Art(w, h);
+		case "board.png":
+			// 7 x 6 cells, under the pieces
+			return new GTStandInLobby.Art(7 * theme.gridWidth(), 6 * theme.gridHeight());
+		case "pieces.png":
+			// cursor black, cursor red, black, red; the view cuts cells as wide as the strip is high
+			return new GTStandInLobby.Art(4 * piece, piece, 4, 1);
+		}
 		return null;
 	}
 }

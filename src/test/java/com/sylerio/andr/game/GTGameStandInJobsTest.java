@@ -62,12 +62,7 @@ public class GTGameStandInJobsTest {
 		// the avatars are shared by every game: an earlier game's download left them (both folders)
 		Activity root = GTAndrStore.get().getRootActivity();
 		GTPoint wh = GTUtils.getSupportedScreenWH(GTAndrUtils.getScreenWH(root));
-		GTGameModel avatars = new GTAndrGameModel(root, wh.x, wh.y, 110000, true);
-		for (String resolution : new String[] { wh.x + "x" + wh.y, wh.y + "x" + wh.x }) {
-			for (String name : GTGameModel.RES_LIST_AVATAR) {
-				avatars.saveDefaultAvatar(resolution, name, GTStandInLobby.placeholderPng(resolution, "avatar", name));
-			}
-		}
+		GTTestSupport.storeArt(new GTAndrGameModel(root, wh.x, wh.y, 110000, true), false);
 	}
 
 	@After
