@@ -3,6 +3,8 @@
  */
 package com.sylerio.stubs;
 
+import com.sylerio.client.warship.theme.GTWarshipTheme;
+import com.sylerio.client.warship.theme.GTWarshipThemeSimpleFactory;
 import com.sylerio.clientserver.model.GTBoardGameTable;
 import com.sylerio.clientserver.model.GTGameTable;
 import com.sylerio.clientserver.model.GTPoint;
@@ -147,6 +149,47 @@ public class GTStandInWarship extends GTStandInBoardGame<GTStandInWarship.Table>
 
 	/** The placeholder of the art of the name as the view uses it at the resolution w x h. */
 	static GTStandInLobby.Art art(String resName, int w, int h) {
-		return null;
+		GTWarshipTheme theme = GTWarshipThemeSimpleFactory.createTheme(new GTPoint(w, h));
+		int square = theme.squareSize();
+		// inside a square's grid lines, where the view draws at a square
+		int cell = square - 2 * theme.boarderSize();
+		int length = resName.startsWith("destroyer") ? GTShip.DESTROYER : resName.startsWith("submarine") ? GTShip.SUBMARINE : GTShip.PATROLBOAT;
+		switch (resName) {
+		case "backgroundD.png":
+		case "backgroundP.png":
+			return new GTStandInLobby.Art(w, h);
+		case "balance.png": // the bottom bar the balance is centred in
+			return new GTStandInLobby.Art(w, theme.balanceBarHeight());
+		case "avatar_bg.png": // frames the avatar (the lobby's min(w, h) / 8) beside or above the name
+			return new GTStandInLobby.Art(Math.min(w, h) / 8 + 8, Math.min(w, h) / 8 + 8);
+		case "grid.png": // a frame per square, faint, so the squares show and the ships stand out
+			return new GTStandInLobby.Art(theme.boardWidth(), theme.boardWidth(), GTWarshipGrid.GRID_SIZE, GTWarshipGrid.GRID_SIZE, 96);
+		case "rotate.png": // the button's area, cut at the screen's right edge
+			return new GTStandInLobby.Art(Math.min(theme.rotateWH().x, w - theme.rotateXY().x), theme.rotateWH().y);
+		case "destroyerHorizontal.png":
+		case "submarineHorizontal.png":
+		case "patrolboatHorizontal.png":
+			return new GTStandInLobby.Art(length * square - 2 * theme.boarderSize(), cell);
+		case "destroyerVertical.png":
+		case "submarineVertical.png":
+		case "patrolboatVertical.png":
+			return new GTStandInLobby.Art(cell, length * square - 2 * theme.boarderSize());
+		case "cursor.png":
+			return new GTStandInLobby.Art(cell, cell, 1, 1, 128);
+		case "hiticon.png": // centred in the square over the ship, 2 x 2 colours to show on any ship
+			return new GTStandInLobby.Art(cell * 2 / 3, cell * 2 / 3, 2, 2, 192);
+		case "missicon.png":
+			return new GTStandInLobby.Art(cell / 3, cell / 3, 1, 1, 192);
+		case "smallexplosion.png":
+			return new GTStandInLobby.Art(8 * cell, cell, 8, 1, 160);
+		case "mediumexplosion.png":
+			return new GTStandInLobby.Art(cell, 3 * cell, 1, 3, 160);
+		case "bigexplosion.png":
+			return new GTStandInLobby.Art(5 * cell, cell, 5, 1, 160);
+		case "fire.png":
+			return new GTStandInLobby.Art(4 * cell, cell, 4, 1, 160);
+		default: // time_*: not drawn, the view draws the timer as a bar
+			return new GTStandInLobby.Art(theme.timerBarHeight(), theme.timerBarHeight());
+		}
 	}
 }
