@@ -1,8 +1,11 @@
 // Part of the game server's plain stand-in (not the real server): roulette rounds.
 package com.sylerio.stubs;
 
+import com.sylerio.client.roulette.theme.GTRouletteTheme;
+import com.sylerio.client.roulette.theme.GTRouletteThemeSimpleFactory;
 import com.sylerio.clientserver.model.GTGameSeat;
 import com.sylerio.clientserver.model.GTGameTable;
+import com.sylerio.clientserver.model.GTPoint;
 import com.sylerio.clientserver.roulette.GTRouletteTable;
 import com.sylerio.clientserver.util.GTUtils;
 
@@ -270,6 +273,48 @@ public class GTStandInRoulette {
 
 	/** The placeholder of the art of the name as the view uses it at the resolution w x h. */
 	static GTStandInLobby.Art art(String resName, int w, int h) {
+		GTRouletteTheme theme = GTRouletteThemeSimpleFactory.createTheme(new GTPoint(w, h));
+		theme.screenWH = new GTPoint(w, h);
+		int text = theme.defaultTextSize();
+		GTPoint stack = theme.chipStackFrameWH();
+		// the cursor chip, the seats' piles and the placed chips cover one grid step of the board
+		int chip = theme.gridWH().x > 1000 ? theme.gridWH().x / 1000 : theme.gridWH().x;
+		// the ball runs on a fixed track up to 52 px from the wheel's centre, and the view copies a
+		// 40 px patch of the wheel round it: 136 px across, as far as the screen allows
+		GTPoint c = theme.bigWheelCenter();
+		int wheel = Math.min(136, 2 * Math.min(Math.min(c.x, w - c.x), Math.min(c.y, h - c.y)));
+		int core = 2 * GTRouletteTheme.BIG_WHEEL_CORE_RADIUS;
+		switch (resName) {
+		case "board.png":
+			return new GTStandInLobby.Art(w, h);
+		case "smallwheel.png":
+			return new GTStandInLobby.Art(theme.smallWheelWH().x, theme.smallWheelWH().y);
+		case "balance.png":
+			// the balance is centred in its height, after the icon
+			return new GTStandInLobby.Art(7 * text, Math.min(2 * text, h - theme.balanceXY().y));
+		case "bigchip.png":
+			// one frame per chip id, 0 to 3 and 4 for the repeated bet: across here, down in chip.png
+			return new GTStandInLobby.Art(5 * stack.x, stack.y, 5, 1);
+		case "chip.png":
+			return new GTStandInLobby.Art(chip, 5 * chip, 1, 5);
+		case "emptychip.png":
+		case "emptychipgreen.png":
+		case "bluegreenchip.png":
+			return new GTStandInLobby.Art(chip, chip);
+		case "hand.png":
+			// drawn over the chip stack and the small wheel
+			return new GTStandInLobby.Art(stack.x, stack.x, 1, 1, 160);
+		case "bigwheel.png":
+			// the stopped wheel and its core are drawn over the board, the seats and the balance
+			return new GTStandInLobby.Art(wheel, wheel, 1, 1, 128);
+		case "bigwheelcore.png":
+			return new GTStandInLobby.Art(2 * core, 2 * core, 2, 2, 128);
+		case "bigwheelcore8.png":
+			return new GTStandInLobby.Art(4 * core, 2 * core, 4, 2, 128);
+		case "ball.png":
+			// the view takes the ball's centre 4 px in from its corner
+			return new GTStandInLobby.Art(8, 8);
+		}
 		return null;
 	}
 }

@@ -16,7 +16,6 @@ import android.view.View;
 import com.sylerio.andr.common.GTAndrUtils;
 import com.sylerio.andr.game.roulette.GTRouletteHomeActivity;
 import com.sylerio.andr.game.roulette.GTRoulettePlayingActivity;
-import com.sylerio.client.GTGameModel;
 import com.sylerio.client.GTPhoner;
 import com.sylerio.client.roulette.GTRouletteOfflineVirtualCanvas;
 import com.sylerio.client.roulette.GTRouletteVirtualCanvas;
@@ -27,12 +26,8 @@ import com.sylerio.clientserver.roulette.GTPlayablePoint;
 import com.sylerio.clientserver.util.GTUtils;
 import com.sylerio.stubs.GTStandInServer;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
-
-import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Test;
@@ -114,16 +109,7 @@ public class GTRouletteJobsTest {
 
 		// the art was downloaded on an earlier, online run
 		GTRouletteHomeActivity home = Robolectric.buildActivity(GTRouletteHomeActivity.class).setup().get();
-		GTGameModel model = GTAndrStore.get().getCurrentGameController().getGameModel();
-		String wh = model.getScreenW() + "x" + model.getScreenH();
-		String hw = model.getScreenH() + "x" + model.getScreenW();
-		byte[] art = png(1024);
-		for (String name : model.resourceList()) {
-			model.saveResource(wh, name, art);
-			model.saveResource(hw, name, art);
-		}
-		// missing avatars fall back to the first one
-		model.saveDefaultAvatar(wh, "0.png", png(48));
+		GTTestSupport.storeArt(GTAndrStore.get().getCurrentGameController().getGameModel(), true);
 		home.finish();
 
 		GTRouletteVirtualCanvas canvas = openTable(10);
@@ -212,12 +198,6 @@ public class GTRouletteJobsTest {
 	}
 
 	private Canvas screen;
-
-	private static byte[] png(int side) throws Exception {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		ImageIO.write(new BufferedImage(side, side, BufferedImage.TYPE_BYTE_BINARY), "png", out);
-		return out.toByteArray();
-	}
 
 	/** Runs the main looper until the condition holds (the app's socket thread polls every 100 ms). */
 	private static void waitFor(int seconds, Callable<Boolean> condition) throws Exception {
