@@ -1,7 +1,10 @@
 package com.sylerio.stubs;
 
+import com.sylerio.client.texasholdem.theme.GTTexasHoldemTheme;
+import com.sylerio.client.texasholdem.theme.GTTexasHoldemThemeSimpleFactory;
 import com.sylerio.clientserver.model.GTDeck;
 import com.sylerio.clientserver.model.GTGameTable;
+import com.sylerio.clientserver.model.GTPoint;
 import com.sylerio.clientserver.model.GTUser;
 import com.sylerio.clientserver.texasholdem.GTTexasHoldemSeat;
 import com.sylerio.clientserver.texasholdem.GTTexasHoldemTable;
@@ -284,8 +287,83 @@ public class GTStandInTexasHoldem {
 		}
 	}
 
-	/** The placeholder of the art of the name as the view uses it at the resolution w x h. */
+	/**
+	 * The placeholder of the art of the name as the view uses it at the resolution w x h, sized from
+	 * the theme it builds for that screen. The view takes the table, seat, action box and button
+	 * art of each orientation, the rest of the one it starts in only; so that art, and the button
+	 * width its taps are laid out by, fits the screen turned too.
+	 */
 	static GTStandInLobby.Art art(String resName, int w, int h) {
+		GTTexasHoldemTheme t = GTTexasHoldemThemeSimpleFactory.createTheme(new GTPoint(w, h));
+		int ts = t.defaultTextSize();
+		// a line of text; the side of a chip and of the dealer and blind markers too
+		int line = ts + 4;
+		// the lobby's avatar placeholder, whose width the view takes for the avatars' size
+		int avatar = Math.max(16, Math.min(w, h) / 8);
+		int[] fit = fit(w, h);
+		int[] turned = fit(h, w);
+		// all but the seat's width fit both orientations
+		for (int i = 1; i < fit.length; i++) {
+			fit[i] = Math.min(fit[i], turned[i]);
+		}
+		int seatW = fit[0], cardW = fit[1], smallW = cardW * 2 / 3, buttonW = fit[2];
+		int buttonH = Math.min(buttonW / 2, h - t.buttonLocation().y);
+		switch (resName) {
+		case "table.png":
+			return new GTStandInLobby.Art(w, h);
+		case "avatar_bg.png":
+			// the avatar, the name and id lines below it; drawn again over a folded seat
+			return new GTStandInLobby.Art(seatW, avatar + 2 * ts + 4, 1, 1, 160);
+		case "phoner_bg.png":
+			// a line lower on screens higher than 320, and the balance line
+			return new GTStandInLobby.Art(seatW, avatar + (h > 320 ? 4 : 3) * ts + 4, 1, 1, 160);
+		case "action_bg.png":
+		case "phoner_action_bg.png":
+			// the bet and the last action, the marker beside them inside the seat's width
+			return new GTStandInLobby.Art(seatW - line - 2, line);
+		case "icon_buttons.png":
+			return new GTStandInLobby.Art(3 * line, line, 3, 1);
+		case "chip.png":
+			return new GTStandInLobby.Art(line, 4 * line, 1, 4);
+		case "cards.png":
+			// four suits, the back, the cover of an obscured card
+			return new GTStandInLobby.Art(6 * cardW, cardW * 3 / 2, 6, 1);
+		case "cards_small.png":
+			return new GTStandInLobby.Art(6 * smallW, smallW * 3 / 2, 6, 1);
+		case "digits.png":
+			// 13 ranks in black and in red, half a card each way at its corner
+			return new GTStandInLobby.Art(13 * (cardW / 2), 2 * (cardW * 3 / 4), 13, 2);
+		case "digits_small.png":
+			return new GTStandInLobby.Art(13 * (smallW / 2), 2 * (smallW * 3 / 4), 13, 2);
+		case "pot.png":
+			// the pile, then the total drawn potTotalOffsetY below its top
+			return new GTStandInLobby.Art(fit[3], 2 * t.potTotalOffsetY(), 1, 2);
+		case "pop_bg.png":
+		case "waiting.png":
+			// over the board's five cards; the message centred in its top 22 px, 25 if wider than 320
+			return new GTStandInLobby.Art(fit[4], w > 320 ? 25 : 22, 1, 1, 160);
+		case "buychips.png":
+			return new GTStandInLobby.Art(2 * buttonW, buttonH, 2, 1);
+		case "buttons.png":
+		case "buttons_selected.png":
+			// fold, check, call, raise, all in, bet
+			return new GTStandInLobby.Art(6 * buttonW, buttonH, 6, 1);
+		}
 		return null;
+	}
+
+	/** The widths of a seat, a card, a button, the pot and the board that fit the w x h screen. */
+	private static int[] fit(int w, int h) {
+		GTTexasHoldemTheme t = GTTexasHoldemThemeSimpleFactory.createTheme(new GTPoint(w, h));
+		// the seats' left margin kept on the right
+		int margin = Math.max(0, t.normalSeatLocation(2).x);
+		int seatW = w - t.normalSeatLocation(4).x - margin;
+		int line = t.defaultTextSize() + 4;
+		// side by side on the board, a hand inside the rightmost seat, the board above my action box
+		int cardW = Math.min(Math.min(t.commonCardDistance() - 2, seatW - t.seatCardOffset().x - t.seatCardDistance()),
+				(t.normalSeatLocation(0).y - 2 * t.timerSpace() - t.timerHeight() - line - 2 - t.commonCardsLocation().y) * 2 / 3);
+		// buy chips and the three actions as wide, up to the chat and sound tap areas (60 px)
+		int buttonW = (w - 2 * t.iconSpace() - 60 - t.buttonLocation().x) / 4 - t.buttonSpace();
+		return new int[] { seatW, cardW, buttonW, w - t.mainPotLocation().x - margin, 5 * t.commonCardDistance() };
 	}
 }

@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,7 +28,6 @@ import com.sylerio.stubs.GTStandInAccounts;
 import com.sylerio.stubs.GTStandInServer;
 import com.sylerio.stubs.GTStandInTexasHoldem;
 
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
@@ -73,7 +72,7 @@ public class GTTexasHoldemPlayTest {
 	@Test
 	public void callAndBetToTheShowdownThenRaiseAndFoldTheNextHand() throws Exception {
 		GTTexasHoldemHomeActivity home = Robolectric.buildActivity(GTTexasHoldemHomeActivity.class).setup().get();
-		storeArt(GTAndrStore.get().getCurrentGameController().getGameModel());
+		GTTestSupport.storeArt(GTAndrStore.get().getCurrentGameController().getGameModel(), true);
 		shadowOf(home.getListView()).performItemClick(0);
 		Intent intent = GTTestSupport.waitForStarted(GTTexasHoldemPlayingActivity.class, 15000);
 		playing = Robolectric.buildActivity(GTTexasHoldemPlayingActivity.class, intent).setup();
@@ -85,6 +84,9 @@ public class GTTexasHoldemPlayTest {
 		waitForMyTurn(0);
 		assertEquals(0, table().getDealerButtonSeatId());
 		assertEquals(2, mySeat().getPokerHand().numCards());
+		// buy chips and the three actions, laid out by their art's widths, end left of the sound and chat areas
+		GTRect betRaise = GTTexasHoldemTheme.theme.betRaiseTapArea();
+		assertTrue(GTTexasHoldemTheme.theme.buychipsTapArea().x >= 0 && betRaise.x + betRaise.w <= GTTexasHoldemTheme.theme.chatTapArea().x);
 		tap(GTTexasHoldemTheme.theme.checkCallAllinTapArea());
 		// the bots call and check, the flop comes and they check to me: I bet, they call
 		waitForMyTurn(1);
@@ -99,6 +101,12 @@ public class GTTexasHoldemPlayTest {
 		waitFor(() -> canvas.isShowDown());
 		draw();
 		assertTrue(canvas.isShowWinningMessage());
+		// the winning message's box, centred over the board as the view draws it, lies on the screen
+		GTGameModel model = GTAndrStore.get().getCurrentGameController().getGameModel();
+		byte[] png = model.getResData(model.getScreenW() + "x" + model.getScreenH(), "pop_bg.png");
+		Bitmap pop = BitmapFactory.decodeByteArray(png, 0, png.length);
+		int popX = GTTexasHoldemTheme.theme.commonCardsLocation().x - (pop.getWidth() - GTTexasHoldemTheme.theme.commonCardDistance() * 5) / 2;
+		assertTrue(popX >= 0 && popX + pop.getWidth() <= 320 && GTTexasHoldemTheme.theme.commonCardsLocation().y - pop.getHeight() - 1 >= 0);
 		assertEquals(canvas.getBestHand().getCombinationName(), table().getBestCombinationName(canvas.getBestHand()));
 		int balance = canvas.getPhonerBalance();
 		assertTrue(balance == 1000 - 20 || balance >= 1000);
@@ -117,22 +125,6 @@ public class GTTexasHoldemPlayTest {
 		assertEquals(GTTexasHoldemSeat.PLAYER_STATE_FOLDED, mySeat().getState());
 		assertEquals(balance - 20, GTAndrStore.get().getTigerDao().loadPhoner().getBalance());
 		assertEquals(balance - 20, GTStandInAccounts.of(server).account(canvas.getPhonerAccountId()).getBalance());
-	}
-
-	/** The art as the lobby's download would store it: solid placeholder PNGs, both orientations. */
-	private static void storeArt(GTGameModel model) {
-		Bitmap bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
-		bitmap.eraseColor(Color.GREEN);
-		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-		for (String resolution : new String[] { model.getScreenW() + "x" + model.getScreenH(), model.getScreenH() + "x" + model.getScreenW() }) {
-			for (String name : model.resourceList()) {
-				model.saveResource(resolution, name, png.toByteArray());
-			}
-			for (String name : GTGameModel.RES_LIST_AVATAR) {
-				model.saveDefaultAvatar(resolution, name, png.toByteArray());
-			}
-		}
 	}
 
 	private GTTexasHoldemTable table() {
