@@ -221,6 +221,7 @@ public class GTStandInLobby {
 	 */
 	public static class Art {
 		final int w, h, cols, rows, alpha;
+		boolean light;
 
 		public Art(int w, int h, int cols, int rows, int alpha) {
 			this.w = Math.max(1, w);
@@ -237,6 +238,17 @@ public class GTStandInLobby {
 		public Art(int w, int h) {
 			this(w, h, 1, 1, 255);
 		}
+
+		/** Light colours, for an image that the view draws dark text or marks on. */
+		public Art light() {
+			light = true;
+			return this;
+		}
+	}
+
+	/** The side of an avatar, as the themes lay avatars out: 48 px, 32 on screens under 320. */
+	static int avatarSide(int w, int h) {
+		return Math.min(w, h) < 320 ? 32 : 48;
 	}
 
 	/** The image of the name as the game's view uses it at the resolution w x h. */
@@ -244,7 +256,7 @@ public class GTStandInLobby {
 		Art art = null;
 		switch (game) {
 		case "avatar":
-			art = new Art(Math.max(16, Math.min(w, h) / 8), Math.max(16, Math.min(w, h) / 8));
+			art = new Art(avatarSide(w, h), avatarSide(w, h));
 			break;
 		case "slots":
 			art = GTStandInSlots.art(resName, w, h);
@@ -277,7 +289,8 @@ public class GTStandInLobby {
 
 	/**
 	 * A placeholder PNG (8-bit palette, one colour per frame) of the size and frames that the
-	 * game's view uses the name at; the colours are dark enough for the views' light text.
+	 * game's view uses the name at; the colours are dark enough for the views' light text, unless
+	 * the image is to be light.
 	 */
 	public static byte[] placeholderPng(String resolution, String game, String resName) {
 		int w = 320, h = 480;
@@ -293,7 +306,7 @@ public class GTStandInLobby {
 		byte[] palette = new byte[3 * frames];
 		byte[] alphas = new byte[frames];
 		for (int i = 0; i < frames; i++) {
-			int rgb = java.awt.Color.HSBtoRGB(hue + i * 0.618034f, 0.65f, 0.45f);
+			int rgb = java.awt.Color.HSBtoRGB(hue + i * 0.618034f, art.light ? 0.3f : 0.65f, art.light ? 0.9f : 0.45f);
 			palette[3 * i] = (byte) (rgb >> 16);
 			palette[3 * i + 1] = (byte) (rgb >> 8);
 			palette[3 * i + 2] = (byte) rgb;

@@ -298,8 +298,7 @@ public class GTStandInTexasHoldem {
 		int ts = t.defaultTextSize();
 		// a line of text; the side of a chip and of the dealer and blind markers too
 		int line = ts + 4;
-		// the lobby's avatar placeholder, whose width the view takes for the avatars' size
-		int avatar = Math.max(16, Math.min(w, h) / 8);
+		int avatar = t.avatarSize();
 		int[] fit = fit(w, h);
 		int[] turned = fit(h, w);
 		// all but the seat's width fit both orientations
@@ -332,12 +331,12 @@ public class GTStandInTexasHoldem {
 			return new GTStandInLobby.Art(6 * smallW, smallW * 3 / 2, 6, 1);
 		case "digits.png":
 			// 13 ranks in black and in red, half a card each way at its corner
-			return new GTStandInLobby.Art(13 * (cardW / 2), 2 * (cardW * 3 / 4), 13, 2);
+			return new GTStandInLobby.Art(13 * (cardW / 2), 2 * (cardW * 3 / 4), 13, 2).light();
 		case "digits_small.png":
-			return new GTStandInLobby.Art(13 * (smallW / 2), 2 * (smallW * 3 / 4), 13, 2);
+			return new GTStandInLobby.Art(13 * (smallW / 2), 2 * (smallW * 3 / 4), 13, 2).light();
 		case "pot.png":
-			// the pile, then the total drawn potTotalOffsetY below its top
-			return new GTStandInLobby.Art(fit[3], 2 * t.potTotalOffsetY(), 1, 2);
+			// the pile, then the total drawn in black potTotalOffsetY below its top
+			return new GTStandInLobby.Art(fit[3], 2 * t.potTotalOffsetY(), 1, 2).light();
 		case "pop_bg.png":
 		case "waiting.png":
 			// over the board's five cards; the message centred in its top 22 px, 25 if wider than 320

@@ -160,8 +160,8 @@ public class GTStandInWarship extends GTStandInBoardGame<GTStandInWarship.Table>
 			return new GTStandInLobby.Art(w, h);
 		case "balance.png": // the bottom bar the balance is centred in
 			return new GTStandInLobby.Art(w, theme.balanceBarHeight());
-		case "avatar_bg.png": // frames the avatar (the lobby's min(w, h) / 8) beside or above the name
-			return new GTStandInLobby.Art(Math.min(w, h) / 8 + 8, Math.min(w, h) / 8 + 8);
+		case "avatar_bg.png": // frames the avatar beside or above the name
+			return new GTStandInLobby.Art(GTStandInLobby.avatarSide(w, h) + 8, GTStandInLobby.avatarSide(w, h) + 8);
 		case "grid.png": // a frame per square, faint, so the squares show and the ships stand out
 			return new GTStandInLobby.Art(theme.boardWidth(), theme.boardWidth(), GTWarshipGrid.GRID_SIZE, GTWarshipGrid.GRID_SIZE, 96);
 		case "rotate.png": // the button's area, cut at the screen's right edge
