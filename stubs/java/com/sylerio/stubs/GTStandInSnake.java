@@ -1,6 +1,8 @@
 package com.sylerio.stubs;
 
+import com.sylerio.client.snake.theme.GTSnakeThemeSimpleFactory;
 import com.sylerio.clientserver.model.GTGameSeat;
+import com.sylerio.clientserver.model.GTPoint;
 import com.sylerio.clientserver.model.GTUser;
 import com.sylerio.clientserver.snake.GTSnakeTable;
 import com.sylerio.clientserver.util.GTUtils;
@@ -81,6 +83,41 @@ public class GTStandInSnake {
 
 	/** The placeholder of the art of the name as the view uses it at the resolution w x h. */
 	static GTStandInLobby.Art art(String resName, int w, int h) {
-		return null;
+		// the view draws every piece into whole cells of the theme it builds for w x h
+		int c = GTSnakeThemeSimpleFactory.createTheme(new GTPoint(w, h)).cellSize();
+		switch (resName) {
+		case "background.png": // half see-through over the view's black fill: a board darker than any piece
+			return new GTStandInLobby.Art(w, h, 1, 1, 128);
+		case "background_ice.png": // drawn over the board, the snake, the hearts and the balance
+			return new GTStandInLobby.Art(w, h, 1, 1, 40);
+		case "translucent.png": // over all of it but the button while the game waits
+			return new GTStandInLobby.Art(w, h, 1, 1, 80);
+		case "crack.png":
+			return new GTStandInLobby.Art(2 * c, c);
+		case "crack_vertical.png":
+			return new GTStandInLobby.Art(c, 2 * c);
+		case "hole.png":
+		case "sound.png":
+		case "sound_off.png":
+		case "talk.png":
+		case "talk_off.png":
+		case "back.png":
+			return new GTStandInLobby.Art(2 * c, 2 * c);
+		case "start.png":
+		case "resume.png":
+		case "pause.png":
+			return new GTStandInLobby.Art(4 * c, 2 * c);
+		case "display_bar_ice.png": // ten half hearts cover it
+			return new GTStandInLobby.Art(5 * c, c);
+		case "heart_left_half_empty.png":
+		case "heart_left_half_full.png":
+		case "heart_right_half_empty.png":
+		case "heart_right_half_full.png":
+			return new GTStandInLobby.Art(c / 2, c);
+		case "playerboard.png": // four name lines of text a cell high
+			return new GTStandInLobby.Art(12 * c, 5 * c);
+		default: // food, coins, diamond, ice crystal and the snake's parts: a cell each
+			return new GTStandInLobby.Art(c, c);
+		}
 	}
 }
