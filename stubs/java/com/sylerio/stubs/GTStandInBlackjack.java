@@ -1,8 +1,13 @@
 package com.sylerio.stubs;
 
+import com.sylerio.client.blackjack.theme.GTBlackjackTheme;
+import com.sylerio.client.blackjack.theme.GTBlackjackThemeSimpleFactory;
 import com.sylerio.clientserver.blackjack.GTBlackjackTable;
 import com.sylerio.clientserver.model.GTGameTable;
+import com.sylerio.clientserver.model.GTPoint;
+import com.sylerio.clientserver.model.GTRect;
 import com.sylerio.clientserver.model.GTUser;
+import com.sylerio.clientserver.model.GTVirtualCard;
 import com.sylerio.clientserver.util.GTUtils;
 
 import java.io.IOException;
@@ -309,6 +314,55 @@ public class GTStandInBlackjack {
 
 	/** The placeholder of the art of the name as the view uses it at the resolution w x h. */
 	static GTStandInLobby.Art art(String resName, int w, int h) {
+		// the view draws the WxH art with the theme its factory makes for WxH
+		GTBlackjackTheme theme = GTBlackjackThemeSimpleFactory.createTheme(new GTPoint(w, h));
+		theme.screenWH = new GTPoint(w, h);
+		int dashboardY = theme.dashboardLocation().y;
+		GTRect button = theme.dealTapArea();
+		GTVirtualCard card = new GTVirtualCard((byte) 0, theme.cardSize());
+		int cardW = card.getCardSuitFrameW();
+		int cardH = card.getCardSuitFrameH();
+		switch (resName) {
+		case "vegas.png":
+			return new GTStandInLobby.Art(w, h);
+		case "table.png":
+			// from the table's top down to the dashboard
+			return new GTStandInLobby.Art(w, dashboardY - theme.tableLocation().y);
+		case "btn_bar.png":
+			// its first dashboardTileW columns are tiled across the dashboard
+			return new GTStandInLobby.Art(theme.dashboardTileW(), h - dashboardY);
+		case "balance.png":
+			// the balance is centred in its height; it reaches the screen's bottom right corner
+			return new GTStandInLobby.Art(w - theme.balanceLocation().x, h - theme.balanceLocation().y);
+		case "buttons.png":
+			// two halves (wagering, playing), each the two rows of three buttons of the tap areas
+			return new GTStandInLobby.Art(3 * button.w, 4 * button.h, 3, 4);
+		case "buychips.png":
+			return new GTStandInLobby.Art(theme.buychipButtonWidth(), button.h);
+		case "bigchip.png":
+			// the chip stack, a frame per chip id 0 to 4
+			return new GTStandInLobby.Art(5 * theme.chipStackFrameWH().x, theme.chipStackFrameWH().y, 5, 1);
+		case "chip.png":
+			// a square chip per denomination down the image; a pile of six stays within the avatar's height
+			return new GTStandInLobby.Art(theme.avatarSize() / 2, 4 * (theme.avatarSize() / 2), 1, 4);
+		case "cards.png":
+			// four suits and the back, of the theme's card size
+			return new GTStandInLobby.Art(5 * cardW, cardH, 5, 1);
+		case "digits.png":
+			// thirteen ranks, black and red
+			return new GTStandInLobby.Art(13 * card.getDigitFrameW(), 2 * card.getDigitFrameH(), 13, 2);
+		case "flyingcard.png":
+			// loaded but not drawn: a card, and the flip's three frames
+			return new GTStandInLobby.Art(cardW, cardH);
+		case "flippingcard.png":
+			return new GTStandInLobby.Art(3 * cardW, cardH, 3, 1);
+		case "hand.png":
+			// the cursor, drawn over a button
+			return new GTStandInLobby.Art(button.h / 2, button.h / 2, 1, 1, 128);
+		case "waiting.png":
+			// drawn over everything
+			return new GTStandInLobby.Art(button.h, button.h, 1, 1, 128);
+		}
 		return null;
 	}
 }

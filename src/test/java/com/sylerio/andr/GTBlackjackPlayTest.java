@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -19,7 +18,6 @@ import android.view.View;
 import com.sylerio.andr.game.GTAndrGameModel;
 import com.sylerio.andr.game.blackjack.GTBlackjackHomeActivity;
 import com.sylerio.andr.game.blackjack.GTBlackjackPlayingActivity;
-import com.sylerio.client.GTGameModel;
 import com.sylerio.client.GTPhoner;
 import com.sylerio.client.blackjack.GTBlackjackVirtualCanvas;
 import com.sylerio.client.blackjack.theme.GTBlackjackTheme;
@@ -37,7 +35,6 @@ import com.sylerio.stubs.GTStandInLobby;
 import com.sylerio.stubs.GTStandInServer;
 import com.sylerio.andr.common.GTAndrUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 
@@ -79,22 +76,10 @@ public class GTBlackjackPlayTest {
 		}
 	}
 
-	/** The art the lobby's download stores: solid placeholder PNGs for both orientations. */
+	/** The art the lobby's download stores: the stand-in's placeholders for both orientations. */
 	private void storeArt() {
 		GTPoint wh = GTUtils.getSupportedScreenWH(GTAndrUtils.getScreenWH(root));
-		GTAndrGameModel model = new GTAndrGameModel(root, wh.x, wh.y, 103000, true);
-		Bitmap bitmap = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
-		bitmap.eraseColor(Color.GREEN);
-		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-		for (String resolution : new String[] { wh.x + "x" + wh.y, wh.y + "x" + wh.x }) {
-			for (String name : model.resourceList()) {
-				model.saveResource(resolution, name, png.toByteArray());
-			}
-			for (String name : GTGameModel.RES_LIST_AVATAR) {
-				model.saveDefaultAvatar(resolution, name, png.toByteArray());
-			}
-		}
+		GTTestSupport.storeArt(new GTAndrGameModel(root, wh.x, wh.y, 103000, true), true);
 	}
 
 	/** Home screen, row "play game", then the playing screen it starts. */
