@@ -349,8 +349,8 @@ public class GTStandInBlackjack {
 			// four suits and the back, of the theme's card size
 			return new GTStandInLobby.Art(5 * cardW, cardH, 5, 1);
 		case "digits.png":
-			// thirteen ranks, black and red
-			return new GTStandInLobby.Art(13 * card.getDigitFrameW(), 2 * card.getDigitFrameH(), 13, 2);
+			// thirteen ranks, black and red, light on the cards
+			return new GTStandInLobby.Art(13 * card.getDigitFrameW(), 2 * card.getDigitFrameH(), 13, 2).light();
 		case "flyingcard.png":
 			// loaded but not drawn: a card, and the flip's three frames
 			return new GTStandInLobby.Art(cardW, cardH);

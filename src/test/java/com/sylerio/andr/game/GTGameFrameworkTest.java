@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -25,8 +24,8 @@ import com.sylerio.client.GTGameModel;
 import com.sylerio.client.ui.GTVirtualCanvas;
 import com.sylerio.clientserver.protocol.GTXinyuan;
 import com.sylerio.clientserver.util.GTUtils;
+import com.sylerio.stubs.GTStandInLobby;
 
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.Date;
@@ -108,9 +107,7 @@ public class GTGameFrameworkTest {
 	@Test
 	public void avatarsReadBeforeTheDownloadAreReadAgainOnceStored() {
 		assertNull(GTAndrStore.get().getAvatarBitmaps()[0]);
-		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-		model.saveDefaultAvatar("320x480", GTGameModel.RES_LIST_AVATAR[0], png.toByteArray());
+		model.saveDefaultAvatar("320x480", GTGameModel.RES_LIST_AVATAR[0], GTStandInLobby.placeholderPng("320x480", "avatar", GTGameModel.RES_LIST_AVATAR[0]));
 		assertNotNull(GTAndrStore.get().getAvatarBitmaps()[0]);
 	}
 }
