@@ -280,11 +280,7 @@ public class GTStandInLobby {
 			art = GTStandInSnake.art(resName, w, h);
 			break;
 		}
-		if (art == null) {
-			int side = Math.max(1024, 2 * Math.max(w, h));
-			art = new Art(side, side);
-		}
-		return art;
+		return art == null ? new Art(w, h) : art;
 	}
 
 	/**

@@ -28,7 +28,6 @@ import com.sylerio.client.GTGameController;
 import com.sylerio.client.GTGameModel;
 import com.sylerio.client.GTPhoner;
 import com.sylerio.stubs.GTStandInAccounts;
-import com.sylerio.stubs.GTStandInLobby;
 import com.sylerio.stubs.GTStandInServer;
 
 import org.junit.After;
@@ -192,9 +191,7 @@ public class GTHomeMenuJobsTest {
 		final int id = GTAndrStore.get().getTigerDao().loadPhoner().getAccountId();
 		// what a game's screen leaves behind: its controller current and the avatars downloaded
 		GTGameModel model = new GTAndrGameModel(home(), 800, 1280, 110000, true);
-		for (String name : GTGameModel.RES_LIST_AVATAR) {
-			model.saveDefaultAvatar("800x1280", name, GTStandInLobby.placeholderPng("800x1280", "avatar", name));
-		}
+		GTTestSupport.storeArt(model, false);
 		GTAndrStore.get().setCurrentGameController(new GTGameController(GTAndrStore.get().getMessageSender(), model) {
 			public void startPlaying(int roomId) {
 			}
