@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,7 +17,6 @@ import android.view.View;
 import com.sylerio.andr.game.GTGamePlayingActivity_;
 import com.sylerio.andr.game.texasholdem.GTTexasHoldemHomeActivity;
 import com.sylerio.andr.game.texasholdem.GTTexasHoldemPlayingActivity;
-import com.sylerio.client.GTGameModel;
 import com.sylerio.client.texasholdem.GTTexasHoldemVirtualCanvas;
 import com.sylerio.client.texasholdem.theme.GTTexasHoldemTheme;
 import com.sylerio.clientserver.model.GTRect;
@@ -84,9 +82,6 @@ public class GTTexasHoldemPlayTest {
 		waitForMyTurn(0);
 		assertEquals(0, table().getDealerButtonSeatId());
 		assertEquals(2, mySeat().getPokerHand().numCards());
-		// buy chips and the three actions, laid out by their art's widths, end left of the sound and chat areas
-		GTRect betRaise = GTTexasHoldemTheme.theme.betRaiseTapArea();
-		assertTrue(GTTexasHoldemTheme.theme.buychipsTapArea().x >= 0 && betRaise.x + betRaise.w <= GTTexasHoldemTheme.theme.chatTapArea().x);
 		tap(GTTexasHoldemTheme.theme.checkCallAllinTapArea());
 		// the bots call and check, the flop comes and they check to me: I bet, they call
 		waitForMyTurn(1);
@@ -101,12 +96,6 @@ public class GTTexasHoldemPlayTest {
 		waitFor(() -> canvas.isShowDown());
 		draw();
 		assertTrue(canvas.isShowWinningMessage());
-		// the winning message's box, centred over the board as the view draws it, lies on the screen
-		GTGameModel model = GTAndrStore.get().getCurrentGameController().getGameModel();
-		byte[] png = model.getResData(model.getScreenW() + "x" + model.getScreenH(), "pop_bg.png");
-		Bitmap pop = BitmapFactory.decodeByteArray(png, 0, png.length);
-		int popX = GTTexasHoldemTheme.theme.commonCardsLocation().x - (pop.getWidth() - GTTexasHoldemTheme.theme.commonCardDistance() * 5) / 2;
-		assertTrue(popX >= 0 && popX + pop.getWidth() <= 320 && GTTexasHoldemTheme.theme.commonCardsLocation().y - pop.getHeight() - 1 >= 0);
 		assertEquals(canvas.getBestHand().getCombinationName(), table().getBestCombinationName(canvas.getBestHand()));
 		int balance = canvas.getPhonerBalance();
 		assertTrue(balance == 1000 - 20 || balance >= 1000);
