@@ -17,14 +17,13 @@ import android.widget.TextView;
 
 import com.sylerio.andr.GTAndrChatLogActivity;
 import com.sylerio.andr.GTAndrStore;
+import com.sylerio.andr.GTTestSupport;
 import com.sylerio.andr.R;
 import com.sylerio.client.GTChatInfo;
 import com.sylerio.client.GTGameController;
-import com.sylerio.client.GTGameModel;
 import com.sylerio.client.ui.GTVirtualCanvas;
 import com.sylerio.clientserver.protocol.GTXinyuan;
 import com.sylerio.clientserver.util.GTUtils;
-import com.sylerio.stubs.GTStandInLobby;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -107,7 +106,7 @@ public class GTGameFrameworkTest {
 	@Test
 	public void avatarsReadBeforeTheDownloadAreReadAgainOnceStored() {
 		assertNull(GTAndrStore.get().getAvatarBitmaps()[0]);
-		model.saveDefaultAvatar("320x480", GTGameModel.RES_LIST_AVATAR[0], GTStandInLobby.placeholderPng("320x480", "avatar", GTGameModel.RES_LIST_AVATAR[0]));
+		GTTestSupport.storeArt(model, false);
 		assertNotNull(GTAndrStore.get().getAvatarBitmaps()[0]);
 	}
 }
