@@ -324,13 +324,13 @@ public class GTStandInBlackjack {
 		int cardH = card.getCardSuitFrameH();
 		switch (resName) {
 		case "vegas.png":
-			return new GTStandInLobby.Art(w, h);
+			return new GTStandInLobby.Art(w, h).ground();
 		case "table.png":
 			// from the table's top down to the dashboard
-			return new GTStandInLobby.Art(w, dashboardY - theme.tableLocation().y);
+			return new GTStandInLobby.Art(w, dashboardY - theme.tableLocation().y).ground();
 		case "btn_bar.png":
 			// its first dashboardTileW columns are tiled across the dashboard
-			return new GTStandInLobby.Art(theme.dashboardTileW(), h - dashboardY);
+			return new GTStandInLobby.Art(theme.dashboardTileW(), h - dashboardY).ground();
 		case "balance.png":
 			// the balance is centred in its height; it reaches the screen's bottom right corner
 			return new GTStandInLobby.Art(w - theme.balanceLocation().x, h - theme.balanceLocation().y);

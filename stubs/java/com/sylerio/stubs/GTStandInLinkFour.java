@@ -111,10 +111,10 @@ public class GTStandInLinkFour extends GTStandInBoardGame<GTStandInLinkFour.Tabl
 		int piece = theme.gridWidth() - 2;
 		switch (resName) {
 		case "background.png":
-			return new GTStandInLobby.Art(w, h);
+			return new GTStandInLobby.Art(w, h).ground();
 		case "board.png":
 			// 7 x 6 cells, under the pieces and the cursor's black or red line
-			return new GTStandInLobby.Art(7 * theme.gridWidth(), 6 * theme.gridHeight()).light();
+			return new GTStandInLobby.Art(7 * theme.gridWidth(), 6 * theme.gridHeight()).light().ground();
 		case "pieces.png":
 			// cursor black, cursor red, black, red; the view cuts cells as wide as the strip is high
 			return new GTStandInLobby.Art(4 * piece, piece, 4, 1);

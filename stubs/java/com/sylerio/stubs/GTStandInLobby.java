@@ -221,7 +221,8 @@ public class GTStandInLobby {
 	 */
 	public static class Art {
 		final int w, h, cols, rows, alpha;
-		boolean light;
+		boolean light, ground;
+		int[] mark;
 
 		public Art(int w, int h, int cols, int rows, int alpha) {
 			this.w = Math.max(1, w);
@@ -243,6 +244,18 @@ public class GTStandInLobby {
 		public Art light() {
 			light = true;
 			return this;
+		}
+
+		/** Greys, for an image that the view draws the game over: no piece shares its colours. */
+		public Art ground() {
+			ground = true;
+			return this;
+		}
+
+		/** A ground with the w x h area at x, y (the board the game is played in) a darker grey. */
+		public Art mark(int x, int y, int w, int h) {
+			mark = new int[] { x, y, x + w, y + h };
+			return ground();
 		}
 	}
 
@@ -286,7 +299,8 @@ public class GTStandInLobby {
 	/**
 	 * A placeholder PNG (8-bit palette, one colour per frame) of the size and frames that the
 	 * game's view uses the name at; the colours are dark enough for the views' light text, unless
-	 * the image is to be light.
+	 * the image is to be light. A ground's frames are greys a shade apart, its mark darker;
+	 * every other image is saturated, so that what is drawn on a ground stands apart from it.
 	 */
 	public static byte[] placeholderPng(String resolution, String game, String resName) {
 		int w = 320, h = 480;
@@ -297,12 +311,22 @@ public class GTStandInLobby {
 		} catch (RuntimeException e) {
 		}
 		Art art = artOf(game, resName, w, h);
-		int frames = Math.min(256, art.cols * art.rows);
+		int frames = Math.min(255, art.cols * art.rows);
+		int colours = frames + (art.mark == null ? 0 : 1);
 		float hue = ((game + "/" + resName).hashCode() & 0xffff) / 65536f;
-		byte[] palette = new byte[3 * frames];
-		byte[] alphas = new byte[frames];
-		for (int i = 0; i < frames; i++) {
-			int rgb = java.awt.Color.HSBtoRGB(hue + i * 0.618034f, art.light ? 0.3f : 0.65f, art.light ? 0.9f : 0.45f);
+		byte[] palette = new byte[3 * colours];
+		byte[] alphas = new byte[colours];
+		for (int i = 0; i < colours; i++) {
+			float saturation = art.light ? 0.3f : 0.65f, brightness = art.light ? 0.9f : 0.45f;
+			if (art.ground) {
+				// greys a shade apart; a marked ground's frames lighter than the board marked in it
+				saturation = 0.08f;
+				brightness = art.light ? 0.72f : 0.2f;
+				if (i < frames) {
+					brightness += (art.mark == null ? 0 : 0.25f) + 0.12f * (i * 0.618034f % 1);
+				}
+			}
+			int rgb = java.awt.Color.HSBtoRGB(hue + i * 0.618034f, saturation, brightness);
 			palette[3 * i] = (byte) (rgb >> 16);
 			palette[3 * i + 1] = (byte) (rgb >> 8);
 			palette[3 * i + 2] = (byte) rgb;
@@ -330,7 +354,8 @@ public class GTStandInLobby {
 			for (int y = 0; y < art.h; y++) {
 				int frameRow = Math.min(y / frameH, art.rows - 1);
 				for (int x = 0; x < art.w; x++) {
-					row[1 + x] = (byte) ((frameRow * art.cols + Math.min(x / frameW, art.cols - 1)) % frames);
+					boolean marked = art.mark != null && x >= art.mark[0] && y >= art.mark[1] && x < art.mark[2] && y < art.mark[3];
+					row[1 + x] = (byte) (marked ? frames : (frameRow * art.cols + Math.min(x / frameW, art.cols - 1)) % frames);
 				}
 				deflater.write(row);
 			}

@@ -286,7 +286,7 @@ public class GTStandInRoulette {
 		int core = 2 * GTRouletteTheme.BIG_WHEEL_CORE_RADIUS;
 		switch (resName) {
 		case "board.png":
-			return new GTStandInLobby.Art(w, h);
+			return new GTStandInLobby.Art(w, h).ground();
 		case "smallwheel.png":
 			return new GTStandInLobby.Art(theme.smallWheelWH().x, theme.smallWheelWH().y);
 		case "balance.png":

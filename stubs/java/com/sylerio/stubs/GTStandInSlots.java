@@ -230,7 +230,7 @@ public class GTStandInSlots {
 		case "bet.png":
 			return new GTStandInLobby.Art(balance.x - bet.x - 2, boxH);
 		case "btn_bar.png":
-			return new GTStandInLobby.Art(theme.dashboardTileW(), theme.dashboardTileH());
+			return new GTStandInLobby.Art(theme.dashboardTileW(), theme.dashboardTileH()).ground();
 		// the machine's left, middle and right parts, and the frame around the reels, are drawn
 		// over the reels: they let the fruits show
 		case "machine.png":

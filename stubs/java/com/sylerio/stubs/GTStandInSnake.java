@@ -1,5 +1,7 @@
 package com.sylerio.stubs;
 
+import com.sylerio.client.snake.GTSnakeGrid;
+import com.sylerio.client.snake.theme.GTSnakeTheme;
 import com.sylerio.client.snake.theme.GTSnakeThemeSimpleFactory;
 import com.sylerio.clientserver.model.GTGameSeat;
 import com.sylerio.clientserver.model.GTPoint;
@@ -84,10 +86,12 @@ public class GTStandInSnake {
 	/** The placeholder of the art of the name as the view uses it at the resolution w x h. */
 	static GTStandInLobby.Art art(String resName, int w, int h) {
 		// the view draws every piece into whole cells of the theme it builds for w x h
-		int c = GTSnakeThemeSimpleFactory.createTheme(new GTPoint(w, h)).cellSize();
+		GTSnakeTheme theme = GTSnakeThemeSimpleFactory.createTheme(new GTPoint(w, h));
+		int c = theme.cellSize();
+		int board = GTSnakeGrid.GRID_SIZE * c;
 		switch (resName) {
-		case "background.png": // half see-through over the view's black fill: a board darker than any piece
-			return new GTStandInLobby.Art(w, h, 1, 1, 128);
+		case "background.png": // half see-through over the view's black fill, the board where the snake may go darker
+			return new GTStandInLobby.Art(w, h, 1, 1, 128).mark(theme.boardXY().x, theme.boardXY().y, board, board);
 		case "background_ice.png": // drawn over the board, the snake, the hearts and the balance
 			return new GTStandInLobby.Art(w, h, 1, 1, 40);
 		case "translucent.png": // over all of it but the button while the game waits

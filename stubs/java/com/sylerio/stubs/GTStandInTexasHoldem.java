@@ -309,7 +309,7 @@ public class GTStandInTexasHoldem {
 		int buttonH = Math.min(buttonW / 2, h - t.buttonLocation().y);
 		switch (resName) {
 		case "table.png":
-			return new GTStandInLobby.Art(w, h);
+			return new GTStandInLobby.Art(w, h).ground();
 		case "avatar_bg.png":
 			// the avatar, the name and id lines below it; drawn again over a folded seat
 			return new GTStandInLobby.Art(seatW, avatar + 2 * ts + 4, 1, 1, 160);

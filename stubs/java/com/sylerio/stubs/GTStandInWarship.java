@@ -157,13 +157,13 @@ public class GTStandInWarship extends GTStandInBoardGame<GTStandInWarship.Table>
 		switch (resName) {
 		case "backgroundD.png":
 		case "backgroundP.png":
-			return new GTStandInLobby.Art(w, h);
+			return new GTStandInLobby.Art(w, h).ground();
 		case "balance.png": // the bottom bar the balance is centred in
 			return new GTStandInLobby.Art(w, theme.balanceBarHeight());
 		case "avatar_bg.png": // frames the avatar beside or above the name
 			return new GTStandInLobby.Art(GTStandInLobby.avatarSide(w, h) + 8, GTStandInLobby.avatarSide(w, h) + 8);
 		case "grid.png": // a frame per square, faint, so the squares show and the ships stand out
-			return new GTStandInLobby.Art(theme.boardWidth(), theme.boardWidth(), GTWarshipGrid.GRID_SIZE, GTWarshipGrid.GRID_SIZE, 96);
+			return new GTStandInLobby.Art(theme.boardWidth(), theme.boardWidth(), GTWarshipGrid.GRID_SIZE, GTWarshipGrid.GRID_SIZE, 96).ground();
 		case "rotate.png": // the button's area, cut at the screen's right edge
 			return new GTStandInLobby.Art(Math.min(theme.rotateWH().x, w - theme.rotateXY().x), theme.rotateWH().y);
 		case "destroyerHorizontal.png":
