@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.util.Log;
@@ -49,10 +50,12 @@ public class GTHomeFragment extends Fragment {
 	private ImageButton helpButton;
 	private ImageButton recommendButton;
 	private ImageButton reportBugButton;
+	private Thread.UncaughtExceptionHandler defaultHandler;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler(onBlooey);
 	}
 
@@ -245,6 +248,10 @@ public class GTHomeFragment extends Fragment {
 		@Override
 		public void uncaughtException(Thread thread, final Throwable ex) {
 			Log.e("SyleRio", "Uncaught exception", ex);
+			if (thread == Looper.getMainLooper().getThread() && defaultHandler != null) {
+				defaultHandler.uncaughtException(thread, ex);
+				return;
+			}
 			
 			ex.getStackTrace();
 	        
