@@ -47,12 +47,16 @@ public class GTTop10Activity extends ListActivity implements GTXinyuanReceiver {
 	@Override
 	protected void onPause() {
 		GTAndrStore.get().unregisterXinyuanReceiver(this);
+		if(progressDialog != null) {
+			progressDialog.dismiss();
+		}
 		super.onPause();
 	}
 
 
 	@Override
 	public void handleError(Exception e) {
+		handler.sendEmptyMessage(0);
 	}
 
 	@Override
