@@ -384,12 +384,20 @@ public class GTUserProfileActivity extends GTActivity implements GTXinyuanReceiv
             break;
         case 103:
             Log.d(this.getClass().getSimpleName(), "SignUp failed, server database problem.");
-            // Unlike the other cases, this toast is not wrapped in runOnUiThread.
-            Toast.makeText(this, "SignUp failed, server database problem.", Toast.LENGTH_LONG).show();
+            // Like the other cases, this toast is wrapped in runOnUiThread.
+            this.runOnUiThread(new Runnable() {
+                public void run() {
+                    Toast.makeText(GTUserProfileActivity.this, "SignUp failed, server database problem.", Toast.LENGTH_LONG).show();
+                }
+            });
             break;
         case 105:
             Log.d(this.getClass().getSimpleName(), "SignUp failed, please upgrade to new version.");
-            Toast.makeText(this, "SignUp failed, please upgrade to the latest version.", Toast.LENGTH_LONG).show();
+            this.runOnUiThread(new Runnable() {
+                public void run() {
+                    Toast.makeText(GTUserProfileActivity.this, "SignUp failed, please upgrade to the latest version.", Toast.LENGTH_LONG).show();
+                }
+            });
             break;
         }
     }
