@@ -130,7 +130,9 @@ public class GTAndrUtils {
 		
 		Intent browserIntent = new Intent(activity, GTBrowerActivity.class);
 		// A null urlInfo still reaches here and starts the browser with no extras.
-		browserIntent.putExtras(urlInfo);
+		if (urlInfo != null) {
+			browserIntent.putExtras(urlInfo);
+		}
 		// Needed if the activity passed is ever a non-activity context; harmless otherwise.
 		browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		activity.startActivity(browserIntent);		
