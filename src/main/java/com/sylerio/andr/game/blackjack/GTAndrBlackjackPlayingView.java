@@ -277,8 +277,9 @@ public class GTAndrBlackjackPlayingView extends GTAndrGameView {
       
       GTBlackjackTable blackjackTable = ((GTBlackjackVirtualCanvas) virtualCanvas).getBlackjackTable();
       int accountId = blackjackTable.getAccountId(seatId);
-      // loadPhoner() is dereferenced without a null check here, unlike in onDraw.
-      int phonerAccountId = GTAndrStore.get().getTigerDao().loadPhoner().getAccountId();
+      // loadPhoner() may return null, as in onDraw; the phoner sounds are then skipped.
+      GTUser phoner = GTAndrStore.get().getTigerDao().loadPhoner();
+      int phonerAccountId = phoner == null ? 0 : phoner.getAccountId();
 
       // The gauge shows for a seat that is still placing its wager during the wager phase, or for
       // the seat whose turn it is once all wagers are in.
@@ -287,7 +288,7 @@ public class GTAndrBlackjackPlayingView extends GTAndrGameView {
          // The warning sound is keyed to the phoner, not to the seat being drawn, and it plays
          // once after 60% of the timer has elapsed. The played flag stops it from repeating on
          // later frames.
-         if (!blackjackTable.allFinishedAddingWager()
+         if (phoner != null && !blackjackTable.allFinishedAddingWager()
                && !blackjackTable.finishedAddingWager(phonerAccountId)
                && virtualCanvas.getFinishedTickedPercent() > 60
                && !virtualCanvas.timerBarCloseToEndSoundPlayed()) {
@@ -295,7 +296,7 @@ public class GTAndrBlackjackPlayingView extends GTAndrGameView {
             virtualCanvas.setTimerBarCloseToEndSoundPlayed(true);
          }
 
-         if (blackjackTable.allFinishedAddingWager() && blackjackTable.isMyTurn(phonerAccountId)) {
+         if (phoner != null && blackjackTable.allFinishedAddingWager() && blackjackTable.isMyTurn(phonerAccountId)) {
             // The "dang" sound marks the start of the phoner's turn and plays once, just after 1%
             // has elapsed. The flag is set before the sound is played, inside a lock on
             // virtualCanvas.
