@@ -159,8 +159,8 @@ public class GTBlackjackPlayingActivity extends GTGamePlayingActivity_ {
                 }
                 break;
             case (MotionEvent.ACTION_UP):
-                // Assumes the phoner has a seat; a null seat would fail at the numCards checks
-                // below.
+                // The phoner may have no seat; the numCards checks below treat a null seat as
+                // having no cards.
                 int phonerAccountId = ((GTBlackjackVirtualCanvas)virtualCanvas).getPhonerAccountId();
                 GTBlackjackTable blackjackTable = ((GTBlackjackVirtualCanvas)virtualCanvas).getBlackjackTable();
                 GTBlackjackSeat phonerSeat = (GTBlackjackSeat) blackjackTable.getSeatFromAccountId(phonerAccountId);
@@ -177,7 +177,7 @@ public class GTBlackjackPlayingActivity extends GTGamePlayingActivity_ {
                         virtualCanvas.navigate(1, 0);
                         eventConsumed = true;
                     } else if (((GTBlackjackVirtualCanvas) virtualCanvas).getCurrentFocus() instanceof GTBlackjackFocusOnButtons
-                            && phonerSeat.getFirstHand().numCards() < 2) {
+                            && (phonerSeat == null || phonerSeat.getFirstHand().numCards() < 2)) {
                         ((GTBlackjackVirtualCanvas) virtualCanvas).setFocus(((GTBlackjackVirtualCanvas) virtualCanvas).getFocusOnChipStackState());
                         virtualCanvas.navigate(1, 0);
                         eventConsumed = true;
@@ -193,7 +193,7 @@ public class GTBlackjackPlayingActivity extends GTGamePlayingActivity_ {
                 } else if (toRect(GTBlackjackTheme.theme.standTapArea()).contains(x, y)) {
                     if (setFocusOnButtons((GTBlackjackVirtualCanvas) virtualCanvas)) {
                         // Stand, double, surrender and split need the first two cards dealt.
-                        if (phonerSeat.getFirstHand().numCards() >= 2) {
+                        if (phonerSeat != null && phonerSeat.getFirstHand().numCards() >= 2) {
                             ((GTBlackjackVirtualCanvas)virtualCanvas).setButtonFocus(1);
                             virtualCanvas.navigate(1, 0);
                             eventConsumed = true;
@@ -201,7 +201,7 @@ public class GTBlackjackPlayingActivity extends GTGamePlayingActivity_ {
                     }
                 } else if (toRect(GTBlackjackTheme.theme.doubleTapArea()).contains(x, y)) {
                     if (setFocusOnButtons((GTBlackjackVirtualCanvas) virtualCanvas)) {
-                        if (phonerSeat.getFirstHand().numCards() >= 2
+                        if (phonerSeat != null && phonerSeat.getFirstHand().numCards() >= 2
                                 && blackjackTable.doubleAllowed(phonerAccountId)) {
                             ((GTBlackjackVirtualCanvas)virtualCanvas).setButtonFocus(2);
                             virtualCanvas.navigate(1, 0);
@@ -210,7 +210,7 @@ public class GTBlackjackPlayingActivity extends GTGamePlayingActivity_ {
                     }
                 } else if (toRect(GTBlackjackTheme.theme.surrenderTapArea()).contains(x, y)) {
                     if (setFocusOnButtons((GTBlackjackVirtualCanvas) virtualCanvas)) {
-                        if (phonerSeat.getFirstHand().numCards() >= 2) {
+                        if (phonerSeat != null && phonerSeat.getFirstHand().numCards() >= 2) {
                             ((GTBlackjackVirtualCanvas)virtualCanvas).setButtonFocus(4);
                             virtualCanvas.navigate(1, 0);
                             eventConsumed = true;
@@ -218,7 +218,7 @@ public class GTBlackjackPlayingActivity extends GTGamePlayingActivity_ {
                     }
                 } else if (toRect(GTBlackjackTheme.theme.splitTapArea()).contains(x, y)) {
                     if (setFocusOnButtons((GTBlackjackVirtualCanvas) virtualCanvas)) {
-                        if (phonerSeat.getFirstHand().numCards() >= 2
+                        if (phonerSeat != null && phonerSeat.getFirstHand().numCards() >= 2
                                 && blackjackTable.splitAllowed(phonerAccountId)) {
                             ((GTBlackjackVirtualCanvas)virtualCanvas).setButtonFocus(3);
                             virtualCanvas.navigate(1, 0);
