@@ -30,6 +30,7 @@ public class GTAndrLinkFourPlayingView extends GTAndrGameView {
 
     protected int pieceSize;
     private Bitmap background, backgroundP, backgroundL, board, pieces;
+    private boolean waitingToastShown;
 
     public GTAndrLinkFourPlayingView(Activity context, GTVirtualCanvas virtualCanvas) {
         super(context, virtualCanvas);
@@ -85,10 +86,14 @@ public class GTAndrLinkFourPlayingView extends GTAndrGameView {
 
         drawSeats(c, p);
         // While waiting for an opponent, only the seats and balance are drawn, and a toast is
-        // shown on every redraw.
+        // shown once per wait.
         if (((GTLinkFourVirtualCanvas) virtualCanvas).isWaiting()) {
-            Toast.makeText(activity, R.string.waiting_for_another_player, Toast.LENGTH_LONG).show();
+            if (!waitingToastShown) {
+                Toast.makeText(activity, R.string.waiting_for_another_player, Toast.LENGTH_LONG).show();
+                waitingToastShown = true;
+            }
         } else {
+            waitingToastShown = false;
             drawPieces(c, p);
             drawFallingPiece(c, p);
 
