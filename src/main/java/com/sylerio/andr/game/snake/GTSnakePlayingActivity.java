@@ -26,6 +26,8 @@ public class GTSnakePlayingActivity extends GTGamePlayingActivity_ {
 
 	private GestureDetector gestureDetector;
 
+	private boolean receiverRegistered;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -49,9 +51,10 @@ public class GTSnakePlayingActivity extends GTGamePlayingActivity_ {
 			virtualCanvas.setMessageSender(GTAndrStore.get().getMessageSender());
 			setGameContentView((View) canvas, GTSnakeTheme.theme);
 			((View) canvas).setFocusable(true);
-			// Registered here and unregistered in onDestroy only when signed in, so both checks
-			// must agree or the receiver keeps a stale canvas.
+			// Registered here and unregistered in onDestroy whenever it was registered, even if the
+			// session has ended since, so the receiver never keeps a stale canvas.
 			GTAndrStore.get().registerXinyuanReceiver(virtualCanvas);
+			receiverRegistered = true;
 
 			GTUser phoner = GTAndrStore.get().getTigerDao().loadPhoner();
 			GTAndrStore.get().getCurrentGameController().c2sCheckInServiceCenter(
@@ -75,7 +78,10 @@ public class GTSnakePlayingActivity extends GTGamePlayingActivity_ {
 
 		if (GTAndrStore.get().isSignedInServer()) {
 			GTAndrStore.get().getMessageSender().send(msg);
+		}
+		if (receiverRegistered) {
 			GTAndrStore.get().unregisterXinyuanReceiver(virtualCanvas);
+			receiverRegistered = false;
 		}
 
 		// Disposed before super.onDestroy so the canvas releases its resources while the activity
