@@ -251,11 +251,11 @@ public class GTAndrTexasHoldemPlayingView extends GTAndrGameView {
 				}
 				if (virtualCanvas.getPhonerBalance() > minimumBalance) {
 					if (pokerTable.getCurrentRoundMaxBet() != 0) {
-						// A raise is drawn only when the balance left after matching the full
-						// round max still exceeds that minimum, so the raise slot stays empty when
-						// the phoner would go all in. Example: balance 200, max bet 100, minimum
-						// 60; 100 > 60, so the raise is shown.
-						if ((virtualCanvas.getPhonerBalance() - pokerTable.getCurrentRoundMaxBet()) > minimumBalance) {
+						// A raise is drawn only when the balance left after paying the amount
+						// still owed exceeds that minimum, so the raise slot stays empty when
+						// the phoner would go all in. Example: balance 200, max bet 100, phoner
+						// bet 40, minimum 60; 140 > 60, so the raise is shown.
+						if ((virtualCanvas.getPhonerBalance() - (pokerTable.getCurrentRoundMaxBet() - phonerSeat.getBetThisRound())) > minimumBalance) {
 							// raise not possible when all in
 							drawButton(c, p, 2, BUTTON_RAISE_INDEX, betRaiseSelected);
 						}
