@@ -41,8 +41,8 @@ public class GTPhoner extends GTUser {
 		this.lastname = user.getLastname();
 		this.email = user.getEmail();
 		this.workPhone = user.getWorkPhone();
-		// homePhone is copied from getWorkPhone(), so the two always match after this constructor.
-		this.homePhone = user.getWorkPhone();
+		// homePhone is copied from getHomePhone(), so it keeps the user's own home number.
+		this.homePhone = user.getHomePhone();
 		this.mobile = user.getMobile();
 		this.signUpTime = user.getSignUpTime();
 		
