@@ -70,11 +70,12 @@ public class GTBlackjackOfflineVirtualCanvas extends GTBlackjackVirtualCanvas {
         int wagerAlreadyPlaced = gameTable.getOriginalWager(phonerAccountId);
 
         // The wager is capped so the total placed never exceeds the table maximum; for a maximum
-        // of 500 with 400 placed and a 200 chip, only 100 is added. The balance cap is applied
-        // only when the maximum cap is not.
+        // of 500 with 400 placed and a 200 chip, only 100 is added. The balance cap is then
+        // applied as well.
         if ((wagerAlreadyPlaced + wager) >= gameTable.getMaxWager()) {
             wager = gameTable.getMaxWager() - wagerAlreadyPlaced;
-        } else if (wager >= gameTable.getBalance(phonerAccountId)) {
+        }
+        if (wager >= gameTable.getBalance(phonerAccountId)) {
             wager = gameTable.getBalance(phonerAccountId);
         }
 
