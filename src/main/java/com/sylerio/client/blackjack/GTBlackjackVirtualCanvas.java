@@ -154,11 +154,12 @@ public class GTBlackjackVirtualCanvas extends GTCasinoVirtualCanvas {
 			
 			int wagerAlreadyPlaced = gameTable.getOriginalWager(phonerAccountId);
 			// The wager is capped by the table maximum first, then by the balance. With a max of
-			// 100, 80 already placed and a 50 chip, 20 is sent. If the max cap applies, the
-			// balance is not checked.
+			// 100, 80 already placed and a 50 chip, 20 is sent. The balance is checked even
+			// when the max cap applies.
 			if (wagerAlreadyPlaced + wager >= gameTable.getMaxWager()) {
 				wager = gameTable.getMaxWager() - wagerAlreadyPlaced;
-			} else if (wager >= gameTable.getBalance(phonerAccountId)) {
+			}
+			if (wager >= gameTable.getBalance(phonerAccountId)) {
 				wager = gameTable.getBalance(phonerAccountId);
 			}
 			
