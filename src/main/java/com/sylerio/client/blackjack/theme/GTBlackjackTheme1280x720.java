@@ -62,9 +62,8 @@ public class GTBlackjackTheme1280x720 extends GTBlackjackTheme {
 
 	@Override
 	int tableH() {
-		// The table height of 692 plus the dashboard height of 108 equals 800, which is more than
-		// this theme's 720 height.
-		return 692;
+		// The table height of 612 plus the dashboard height of 108 equals this theme's 720 height.
+		return 612;
 	}
 
 	@Override

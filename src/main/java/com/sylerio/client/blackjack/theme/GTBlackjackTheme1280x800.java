@@ -3,8 +3,8 @@ package com.sylerio.client.blackjack.theme;
 import com.sylerio.clientserver.model.GTPoint;
 
 /**
- * Layout values for a 1280x800 screen. Every value matches the 1280x720 theme, and the table
- * height of 692 plus the dashboard height of 108 equals 800.
+ * Layout values for a 1280x800 screen. Every value but the table height matches the 1280x720
+ * theme, and the table height of 692 plus the dashboard height of 108 equals 800.
  */
 public class GTBlackjackTheme1280x800 extends GTBlackjackTheme {
 
