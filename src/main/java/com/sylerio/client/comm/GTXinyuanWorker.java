@@ -97,9 +97,9 @@ public abstract class GTXinyuanWorker implements GTXinyuanSender {
 			byte[] contentInBuf = new byte[this.bufPosition];
 			System.arraycopy(this.bufForSocket, 0, contentInBuf, 0, contentInBuf.length);
 			if (contentInBuf.length > 0) {
-				if (xinyuanDecodable(contentInBuf)) {
-					partialXinyuanData = notifyXinyuanObserversAndReturnUnhandledData(GTUtils.concatenate(
-							partialXinyuanData, contentInBuf));
+				byte[] pendingData = GTUtils.concatenate(partialXinyuanData, contentInBuf);
+				if (xinyuanDecodable(pendingData)) {
+					partialXinyuanData = notifyXinyuanObserversAndReturnUnhandledData(pendingData);
 					this.bufForSocket = new byte[BUF_SIZE];
 					this.bufPosition = 0;
 					if (partialXinyuanData != null && partialXinyuanData.length > 0) {
