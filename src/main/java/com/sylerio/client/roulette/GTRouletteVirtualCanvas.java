@@ -494,11 +494,12 @@ public class GTRouletteVirtualCanvas extends GTCasinoVirtualCanvas {
 		if (wager != 0) {
 			resetLastRoundWager();
 			int wagerAlreadyPlaced = gameTable.getOriginalWager(phonerAccountId); 
-			// The wager is clamped so the player's total stays within the table maximum. Only when
-			// that cap does not apply is it clamped to the current balance.
+			// The wager is clamped so the player's total stays within the table maximum. It is
+			// then clamped to the current balance as well.
 			if (wagerAlreadyPlaced + wager >= gameTable.getMaxWager()) {
 				 wager = gameTable.getMaxWager() - wagerAlreadyPlaced;
-			} else if (wager >= gameTable.getBalance(phonerAccountId)) {
+			}
+			if (wager >= gameTable.getBalance(phonerAccountId)) {
 				wager = gameTable.getBalance(phonerAccountId);
 			}
 			// Focus moves to the wheel once the table maximum is reached or the balance runs out,
