@@ -32,7 +32,7 @@ public class GTSlotsTheme360x400 extends GTSlotsTheme {
 	}	
 
 	/**
-	 * The buttons here are 37x17, narrower than the 67x22 of the 360x480 theme, so the row is 111
+	 * The buttons here are 67x22, the same as in the 360x480 theme, so the row is 201
 	 * px wide.
 	 */
 	public GTPoint buttonsXY() {
@@ -101,5 +101,5 @@ public class GTSlotsTheme360x400 extends GTSlotsTheme {
 
 	public int defaultTextSize() { return 14; }
 
-	public GTPoint singleButtonWH() { return new GTPoint(37, 17); }
+	public GTPoint singleButtonWH() { return new GTPoint(67, 22); }
 }
