@@ -33,10 +33,10 @@ public class GTSlotsTheme540x960 extends GTSlotsTheme {
     public GTPoint boardWH() { return new GTPoint(9, 27); }
 
     /**
-     * Same 806 as 480x854, not the bottom edge minus 48 (912); a change here moves the balance
-     * relative to the lower machine.
+     * The bottom edge minus 48 (912), following the same 106-pixel shift as the machine; a change
+     * here moves the balance relative to the lower machine.
      */
-    public GTPoint balanceXY() { return new GTPoint(0, 806).offset(themeAdsOffset()); }
+    public GTPoint balanceXY() { return new GTPoint(0, 912).offset(themeAdsOffset()); }
 
     public int offsetFromMachineY() { return 20; }
 
