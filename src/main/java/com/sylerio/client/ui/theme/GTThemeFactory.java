@@ -65,6 +65,9 @@ public class GTThemeFactory {
 	 */
 	private static GTTheme createAvailableTheme(int gameId, GTPoint screenWH, boolean mustMatch){
 		String themeScreen = getThemeScreen(screenWH);
+		if(themeScreen == null){
+			return null;
+		}
 		GTPoint themeWH = getThemeScreenWH(themeScreen);
 		GTTheme theme;
 		if(mustMatch){
@@ -111,10 +114,13 @@ public class GTThemeFactory {
 		GTTheme theme;
 		//try the width or the height first, whichever is closer, then both width and height
 		String themeScreenXOffset = getThemeScreen(screenWH.offset(-1, 0));
-		GTPoint themeWHXOffset = getThemeScreenWH(themeScreenXOffset);
-		
 		String themeScreenYOffset = getThemeScreen(screenWH.offset(0, -1));
-		GTPoint themeWHYOffset = getThemeScreenWH(themeScreenYOffset);
+		if(themeScreenXOffset == null && themeScreenYOffset == null){
+			return null;
+		}
+		GTPoint themeWHXOffset = getThemeScreenWH(themeScreenXOffset != null ? themeScreenXOffset : themeScreenYOffset);
+		
+		GTPoint themeWHYOffset = getThemeScreenWH(themeScreenYOffset != null ? themeScreenYOffset : themeScreenXOffset);
 		GTPoint newThemeWH;
 		// For example, 480x800 against 360x480 gives 120/480 + 320/800 = 0.65. A lower value is
 		// closer.
@@ -135,7 +141,7 @@ public class GTThemeFactory {
 		}
 		if(theme == null){
 			String themeScreenOffsetBoth = getThemeScreen(screenWH.offset(-1, -1));
-			GTPoint themeWHOffseBoth = getThemeScreenWH(themeScreenOffsetBoth);
+			GTPoint themeWHOffseBoth = themeScreenOffsetBoth != null ? getThemeScreenWH(themeScreenOffsetBoth) : themeWHXOffset;
 			if(!themeWHOffseBoth.equals(themeWHXOffset) && !themeWHOffseBoth.equals(themeWHYOffset)){
 				newThemeWH = themeWHOffseBoth;
 				theme = createSmallerTheme(gameId, originalThemeScreenWH, themeWH, themeWHOffseBoth);
