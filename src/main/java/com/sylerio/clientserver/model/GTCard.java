@@ -79,12 +79,13 @@ public class GTCard
 
 	public String toString()
 	{
-		final char[] suit = { 'C', 'D', 'H', 'S' };
+		final char[] suit = { 'C', 'D', 'H', 'S', 'J' };
 		/**
 		 * C club
 		 * D diamond
 		 * H heart
 		 * S spade
+		 * J the two extra cards, ids 52 and 53
 		 */
 
 		StringBuffer buffer = new StringBuffer();
