@@ -312,12 +312,11 @@ public class GTFriend
 	}
 
 	/**
-	 * Mixes gtId, displayName and selfDesc with the usual 31 multiplier; the constructors keep
-	 * both strings non-null.
+	 * Derived from gtId alone with the usual 31 multiplier, so that it agrees with equals.
 	 */
 	public int hashCode()
 	{
-		// key1 gtId, key2 displayName, key3 selfDesc
-		return ((17 * 31 + gtId) * 31 + displayName.hashCode()) * 31 + selfDesc.hashCode();
+		// key gtId
+		return 17 * 31 + gtId;
 	}
 }
