@@ -422,7 +422,7 @@ public abstract class GTGameTable
 		if(contains(accountId)){
 			// When the leaving player is the last one the whole table is rebuilt rather than one
 			// seat cleared.
-			if(this.numPlayers() == 1){
+			if(accountId > 0 && this.numPlayers() == 1){
 				resetTable(); // free table resources if no players
 			}else{
 				seats[accountId2SeatId(accountId)].reset();
