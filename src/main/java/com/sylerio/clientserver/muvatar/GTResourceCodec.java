@@ -7,8 +7,8 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 /**
- * Static helpers only; every list is prefixed by a single length byte, so more than 127 entries
- * decode as a negative count.
+ * Static helpers only; every list is prefixed by a single length byte, read as unsigned, so at
+ * most 255 entries fit.
  */
 public class GTResourceCodec {
 	
@@ -41,9 +41,8 @@ public class GTResourceCodec {
 		DataInputStream dis = new DataInputStream(new ByteArrayInputStream(eventData));
 		GTResourceCategory[] categories = null;
 		try {
-			byte numCategories = dis.readByte();
-			// A count byte above 127 reads negative and makes this allocation throw
-			// NegativeArraySizeException.
+			int numCategories = dis.readUnsignedByte();
+			// The count byte is read unsigned, so counts up to 255 decode correctly.
 			categories = new GTResourceCategory[numCategories];
 			for (int i = 0; i < numCategories; i++) {
 				categories[i] = new GTResourceCategory();
@@ -79,8 +78,8 @@ public class GTResourceCodec {
 		DataInputStream dis = new DataInputStream(new ByteArrayInputStream(eventData));
 		MzMitem[] mitems = null;
 		try {
-			byte numMitems = dis.readByte();
-			// Same single-byte count as categories, with the same negative-size limit.
+			int numMitems = dis.readUnsignedByte();
+			// Same single unsigned byte count as categories, with the same 255-entry limit.
 			mitems = new MzMitem[numMitems];
 			for (int i = 0; i < numMitems; i++) {
 				mitems[i] = new MzMitem();
