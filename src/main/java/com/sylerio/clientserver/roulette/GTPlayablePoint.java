@@ -39,10 +39,10 @@ public class GTPlayablePoint extends GTPoint {
 			}
 		}
 		else {
-			// Spot 3,1 covers 0 through 3 and pays 9 times in French roulette (8:1, as its odds
-			// tag says), 7 times otherwise.
+			// Spot 3,1 covers 0 through 3 (plus 00 outside French roulette) and pays 9 times in
+			// French roulette (8:1, as its odds tag says), 7 times otherwise.
 			if (x == 3 && y == 1
-					&& (winningNumber >= 0 && winningNumber <= 3)
+					&& ((winningNumber >= 0 && winningNumber <= 3) || (!isFrenchRoulette && winningNumber == 37))
 					) {
 				this.winning = this.stake * (isFrenchRoulette ? 9 : 7);
 			}
@@ -55,7 +55,7 @@ public class GTPlayablePoint extends GTPoint {
 					||
 					(x==0 && y==15 && isBlack(winningNumber))
 					||
-					(x==0 && y==19 && isOdd(winningNumber))
+					(x==0 && y==19 && winningNumber != 37 && isOdd(winningNumber))
 					||
 					(x==0 && y==23 && isHigh(winningNumber))
 			) {
@@ -65,7 +65,7 @@ public class GTPlayablePoint extends GTPoint {
 			else if (
 					(x==2 && winningNumber > 0 && y==sectionY(winningNumber)) 
 					||
-					(x==columnX(winningNumber) && y==26)
+					(winningNumber != 37 && x==columnX(winningNumber) && y==26)
 			) {
 				this.winning = this.stake * 3;
 			}
