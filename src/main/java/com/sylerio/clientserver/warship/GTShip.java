@@ -27,7 +27,7 @@ public class GTShip
 	}
 
 	/**
-	 * Leaves type at 0, so this ship has no sections and setType afterwards does not create any.
+	 * Leaves type at 0, so this ship has no sections until setType gives it a type.
 	 */
 	public GTShip()
 	{
@@ -38,8 +38,7 @@ public class GTShip
 	{
 		isHorizontal = true;
 		isDeployed   = false;
-		// Sections are sized once here; a later setType changes shipSize() but not the array, and
-		// loops bounded by shipSize() can then run past it.
+		// Sections are sized here; a later setType resizes the array to match shipSize().
 		shipSections = new GTShipSection[shipSize()];
 		for (int i=0; i < shipSize(); i++) {
 			shipSections[i] = new GTShipSection(this);
@@ -65,8 +64,16 @@ public class GTShip
 
 	public void setType(int type)
 	{
-		if (type==DESTROYER || type==SUBMARINE || type==PATROLBOAT)
+		if (type==DESTROYER || type==SUBMARINE || type==PATROLBOAT) {
 			this.type = type;
+			if (shipSections.length != shipSize()) {
+				GTShipSection[] sections = new GTShipSection[shipSize()];
+				for (int i=0; i < shipSize(); i++) {
+					sections[i] = (i < shipSections.length) ? shipSections[i] : new GTShipSection(this);
+				}
+				shipSections = sections;
+			}
+		}
 	}
 
 	public boolean isSunk()
