@@ -71,6 +71,7 @@ public class GTAndrWarshipPlayingView extends GTAndrGameView {
 	protected Bitmap time_left;
 	protected Bitmap time_mid;
 	protected Bitmap time_right;
+	private boolean waitingToastShown;
 	
 	/**
 	 * Images are loaded before the themes are built, and both themes are created up front, so
@@ -197,11 +198,15 @@ public class GTAndrWarshipPlayingView extends GTAndrGameView {
 		drawSoundChatStatus(c, p);
 
 		// While waiting for an opponent, only the background, bottom bar and balance are drawn,
-		// and a toast is raised on every redraw during that time.
+		// and a toast is raised once per wait.
 		if (((GTWarshipVirtualCanvas) virtualCanvas).isWaiting()) {
-			Toast.makeText(activity, R.string.waiting_for_another_player,
-					Toast.LENGTH_LONG).show();
+			if (!waitingToastShown) {
+				Toast.makeText(activity, R.string.waiting_for_another_player,
+						Toast.LENGTH_LONG).show();
+				waitingToastShown = true;
+			}
 		} else {
+			waitingToastShown = false;
 			// player board
 			drawPhonerBoard(c, p);
 			if (((GTWarshipVirtualCanvas) virtualCanvas).isDeploying()) {
