@@ -356,9 +356,9 @@ public class GTBlackjackPlayingActivity extends GTGamePlayingActivity_ {
 
         if (GTAndrStore.get().isSignedInServer()) {
             GTAndrStore.get().getMessageSender().send(quitTableMsg);
-
-            GTAndrStore.get().unregisterXinyuanReceiver(virtualCanvas);
         }
+        // Unregistered even if the session has ended since onCreate registered it.
+        GTAndrStore.get().unregisterXinyuanReceiver(virtualCanvas);
 
         // Dispose runs after unregistering, so no server message reaches a disposed canvas.
         virtualCanvas.dispose();

@@ -257,13 +257,13 @@ public class GTRoulettePlayingActivity extends GTGamePlayingActivity_ {
 
     @Override
     protected void onDestroy() {
-        // Message 100010 goes out only when signed in, together with removing the canvas as
-        // receiver; the canvas is disposed in both modes.
+        // Message 100010 goes out only when signed in; the canvas is removed as receiver even if
+        // the session has ended since onCreate, and disposed in both modes.
         GTXinyuan msg2Send = new GTXinyuan(100010, null);
         if (GTAndrStore.get().isSignedInServer()) {
             GTAndrStore.get().getMessageSender().send(msg2Send);
-            GTAndrStore.get().unregisterXinyuanReceiver(virtualCanvas);
         }
+        GTAndrStore.get().unregisterXinyuanReceiver(virtualCanvas);
         virtualCanvas.dispose();
         super.onDestroy();
     }
