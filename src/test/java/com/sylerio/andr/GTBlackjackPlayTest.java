@@ -19,6 +19,7 @@ import com.sylerio.andr.game.GTAndrGameModel;
 import com.sylerio.andr.game.blackjack.GTBlackjackHomeActivity;
 import com.sylerio.andr.game.blackjack.GTBlackjackPlayingActivity;
 import com.sylerio.client.GTPhoner;
+import com.sylerio.client.blackjack.GTBlackjackFocusOnChipStack;
 import com.sylerio.client.blackjack.GTBlackjackVirtualCanvas;
 import com.sylerio.client.blackjack.theme.GTBlackjackTheme;
 import com.sylerio.clientserver.blackjack.GTBlackjackHand;
@@ -154,17 +155,21 @@ public class GTBlackjackPlayTest {
 		return (GTBlackjackSeat) canvas.getBlackjackTable().getSeatFromAccountId(GTAndrStore.get().getTigerDao().loadPhoner().getAccountId());
 	}
 
-	@Test
-	public void offlineRoundIsDealtAndSettledLocally() {
+	/** The offline table of a player stored with this balance. */
+	private GTBlackjackVirtualCanvas openOfflineTable(int balance) {
 		GTPhoner phoner = new GTPhoner();
 		phoner.setAccountId(1001);
 		phoner.setDisplayName("me");
 		phoner.setPassword("1234");
-		phoner.setBalance(1000);
+		phoner.setBalance(balance);
 		GTAndrStore.get().getTigerDao().savePhoner(phoner);
 		storeArt();
+		return openTable();
+	}
 
-		GTBlackjackVirtualCanvas canvas = openTable();
+	@Test
+	public void offlineRoundIsDealtAndSettledLocally() {
+		GTBlackjackVirtualCanvas canvas = openOfflineTable(1000);
 		GTBlackjackTable table = canvas.getBlackjackTable();
 		assertTrue(canvas.offlinePlay());
 
@@ -216,6 +221,15 @@ public class GTBlackjackPlayTest {
 		assertEquals(GTBrowerActivity.class.getName(), shadowOf(playing.get()).getNextStartedActivity().getComponent().getClassName());
 	}
 
+	@Test
+	public void offlineChipReachingTheTableMaximumTakesNoMoreThanTheBalanceLeft() {
+		GTBlackjackVirtualCanvas canvas = openOfflineTable(880);
+		canvas.getBlackjackTable().addWager(1001, 850); // as seventeen chips of 50 would
+		tapChip(3); // 50, where the maximum leaves room for 50 and the balance for 30
+		assertEquals(880, mySeat(canvas).getOriginalWager());
+		assertEquals(-30, GTAndrStore.get().getTigerDao().loadPhoner().getOfflineBalanceDelta());
+	}
+
 	/** Idles the main looper (where the app's receivers run) until the condition holds. */
 	private void await(String what, java.util.concurrent.Callable<Boolean> condition) throws Exception {
 		long deadline = System.currentTimeMillis() + 10000;
@@ -247,7 +261,7 @@ public class GTBlackjackPlayTest {
 	@Test
 	public void withoutChipsTheTableOffersToBuyChips() throws Exception {
 		signedUp(0);
-		openTable();
+		GTBlackjackVirtualCanvas canvas = openTable();
 		await("no chips", () -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("You don't have enough chips"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -255,6 +269,11 @@ public class GTBlackjackPlayTest {
 		Intent browser = shadowOf(playing.get()).getNextStartedActivity();
 		assertEquals(GTBrowerActivity.class.getName(), browser.getComponent().getClassName());
 		assertTrue(browser.getStringExtra("baseUrl").endsWith("selectProducts.action"));
+		// with no seat, Buy chips moves the focus to the buttons, and a tap on a chip brings it back
+		assertEquals(null, mySeat(canvas));
+		tap(GTBlackjackTheme.theme.buychipsTapArea());
+		tapChip(0);
+		assertTrue(canvas.getCurrentFocus() instanceof GTBlackjackFocusOnChipStack);
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ListActivity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -41,6 +42,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Issue 14: the home menu's other jobs, through the real screens (against the stand-in). */
@@ -75,14 +78,21 @@ public class GTHomeMenuJobsTest {
 	@Test
 	public void top10ListsAccountsByBalanceAgainAfterResume() throws Exception {
 		GTTestSupport.signUp("Dee");
+		final List<Dialog> before = new ArrayList<Dialog>(ShadowDialog.getShownDialogs());
 		home().findViewById(R.id.mainmenu_top_10).performClick();
 		ActivityController<GTTop10Activity> top10 = GTTestSupport.startController(GTTestSupport.waitForStarted(GTTop10Activity.class));
 		final GTTop10Activity screen = top10.get();
 		Callable<Boolean> listed = new Callable<Boolean>() {
 			public Boolean call() {
-				return screen.getListAdapter() != null && !ShadowDialog.getLatestDialog().isShowing();
+				for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+					if (!before.contains(dialog) && dialog.isShowing()) {
+						return false;
+					}
+				}
+				return screen.getListAdapter() != null;
 			}
 		};
+		top10.pause().resume(); // before the reply: no progress dialog is left behind
 		GTTestSupport.waitFor(listed);
 		int id = GTAndrStore.get().getTigerDao().loadPhoner().getAccountId();
 		assertEquals("1. Dee(" + id + ") GT$1000", screen.getListAdapter().getItem(0));
