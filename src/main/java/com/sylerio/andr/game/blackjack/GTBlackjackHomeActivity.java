@@ -40,10 +40,10 @@ public class GTBlackjackHomeActivity extends GTGameHomeActivity {
         switch (position) {
             case 0:
                 gameController.startPlaying(-1);
-                // Only online and with resources or default avatars missing does dialog 1 appear;
-                // startPlaying has already been called by then.
+                // Only online and with resources or default avatars missing does the download
+                // dialog appear; startPlaying has already been called by then.
                 if (GTAndrStore.get().isConnectedToServer() && (!gameModel.allResourcesAndDefaultAvatarsAvailabeLocally())) {
-                    showDialog(1);
+                    showDialog(MANAGED_DIALOG_WAITING_DOWNLOAD_RESOURCES);
                 }
                 break;
             case 1:

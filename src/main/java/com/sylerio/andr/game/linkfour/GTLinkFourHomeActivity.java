@@ -34,10 +34,10 @@ public class GTLinkFourHomeActivity extends GTGameHomeActivity {
         case 0:
             // -1 is passed as the room id.
             gameController.startPlaying(-1);
-            // If the server is connected and resources or default avatars are missing, dialog 1 is
-            // shown after the request begins.
+            // If the server is connected and resources or default avatars are missing, the download
+            // dialog is shown after the request begins.
             if (GTAndrStore.get().isConnectedToServer() && !gameModel.allResourcesAndDefaultAvatarsAvailabeLocally()) {
-                showDialog(1);
+                showDialog(MANAGED_DIALOG_WAITING_DOWNLOAD_RESOURCES);
             }
             break;
         case 1:

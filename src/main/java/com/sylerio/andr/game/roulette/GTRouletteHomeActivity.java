@@ -1,6 +1,5 @@
 package com.sylerio.andr.game.roulette;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -38,7 +37,7 @@ public class GTRouletteHomeActivity extends GTGameHomeActivity {
                 // The progress dialog is shown only while connected and while resources or default
                 // avatars still have to arrive; offline play needs no download.
                 if (GTAndrStore.get().isConnectedToServer() && !gameModel.allResourcesAndDefaultAvatarsAvailabeLocally())
-                    showDialog(ProgressDialog.STYLE_HORIZONTAL);
+                    showDialog(MANAGED_DIALOG_WAITING_DOWNLOAD_RESOURCES);
                 break;
             case 1: // to the chat log
                 Intent i = new Intent(this, GTAndrChatLogActivity.class);

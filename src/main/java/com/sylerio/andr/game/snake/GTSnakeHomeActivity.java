@@ -42,7 +42,7 @@ public class GTSnakeHomeActivity extends GTGameHomeActivity {
 			gameController.startPlaying(-1);
 			if (GTAndrStore.get().isConnectedToServer()) {
 				if (!gameModel.allResourcesAndDefaultAvatarsAvailabeLocally()) {
-					showDialog(1);
+					showDialog(MANAGED_DIALOG_WAITING_DOWNLOAD_RESOURCES);
 				}
 			}
 			break;

@@ -40,7 +40,7 @@ public class GTTexasHoldemHomeActivity extends GTGameHomeActivity {
 			// The dialog appears only when connected and some resources or default avatars are
 			// still missing locally.
 			if (GTAndrStore.get().isConnectedToServer() && !gameModel.allResourcesAndDefaultAvatarsAvailabeLocally())
-				showDialog(1);
+				showDialog(MANAGED_DIALOG_WAITING_DOWNLOAD_RESOURCES);
 			break;
 		case 1:
 			Intent i = new Intent(this, GTAndrChatLogActivity.class);

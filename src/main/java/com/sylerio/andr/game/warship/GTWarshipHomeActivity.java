@@ -38,10 +38,10 @@ public class GTWarshipHomeActivity extends GTGameHomeActivity {
             // -1 is passed as the room id; startPlaying in this game's controller never reads it.
             gameController.startPlaying(-1);
             
-            // Checked after startPlaying, so dialog 1 appears only while connected and while
-            // resources or default avatars are still missing.
+            // Checked after startPlaying, so the download dialog appears only while connected and
+            // while resources or default avatars are still missing.
             if (GTAndrStore.get().isConnectedToServer() && !gameModel.allResourcesAndDefaultAvatarsAvailabeLocally()) {
-                showDialog(1);
+                showDialog(MANAGED_DIALOG_WAITING_DOWNLOAD_RESOURCES);
             }
             
             break;
