@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Issue 3: the account jobs from the start screen, against the stand-in. */
+/** The account jobs from the start screen, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GTAccountJobsTest {
 	private GTStandInServer server;

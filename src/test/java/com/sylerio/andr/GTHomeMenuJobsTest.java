@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Issue 14: the home menu's other jobs, through the real screens (against the stand-in). */
+/** The home menu's other jobs, through the real screens (against the stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class GTHomeMenuJobsTest {
 	private GTStandInServer server;

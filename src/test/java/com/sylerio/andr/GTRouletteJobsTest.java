@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 7: roulette from its home screen, online against the stand-in and offline, on a 320x480 phone. */
+/** Roulette from its home screen, online against the stand-in and offline, on a 320x480 phone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w320dp-h480dp-port-mdpi")
 public class GTRouletteJobsTest {

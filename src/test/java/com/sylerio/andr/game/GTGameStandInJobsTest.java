@@ -48,7 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 4 against the stand-in, through link four's screens: its art comes down once; table chat. */
+/** The games' shared jobs against the stand-in, through link four's screens: its art comes down once; table chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class GTGameStandInJobsTest {
