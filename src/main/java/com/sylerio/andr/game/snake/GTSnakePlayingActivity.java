@@ -26,8 +26,6 @@ public class GTSnakePlayingActivity extends GTGamePlayingActivity_ {
 
 	private GestureDetector gestureDetector;
 
-	private boolean receiverRegistered;
-
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -51,10 +49,9 @@ public class GTSnakePlayingActivity extends GTGamePlayingActivity_ {
 			virtualCanvas.setMessageSender(GTAndrStore.get().getMessageSender());
 			setGameContentView((View) canvas, GTSnakeTheme.theme);
 			((View) canvas).setFocusable(true);
-			// Registered here and unregistered in onDestroy whenever it was registered, even if the
-			// session has ended since, so the receiver never keeps a stale canvas.
+			// Registered here and unregistered in onDestroy even if the session has ended since, so
+			// the receiver never keeps a stale canvas.
 			GTAndrStore.get().registerXinyuanReceiver(virtualCanvas);
-			receiverRegistered = true;
 
 			GTUser phoner = GTAndrStore.get().getTigerDao().loadPhoner();
 			GTAndrStore.get().getCurrentGameController().c2sCheckInServiceCenter(
@@ -72,17 +69,14 @@ public class GTSnakePlayingActivity extends GTGamePlayingActivity_ {
 	@Override
 	protected void onDestroy() {
 
-		// Sent only while signed in; the offline canvas never registered as a receiver, so there
-		// is nothing to unregister.
+		// Sent only while signed in; removing the canvas as receiver does nothing for the offline
+		// canvas, which never registered.
 		GTXinyuan msg = new GTXinyuan(100010, null);
 
 		if (GTAndrStore.get().isSignedInServer()) {
 			GTAndrStore.get().getMessageSender().send(msg);
 		}
-		if (receiverRegistered) {
-			GTAndrStore.get().unregisterXinyuanReceiver(virtualCanvas);
-			receiverRegistered = false;
-		}
+		GTAndrStore.get().unregisterXinyuanReceiver(virtualCanvas);
 
 		// Disposed before super.onDestroy so the canvas releases its resources while the activity
 		// is still intact.
