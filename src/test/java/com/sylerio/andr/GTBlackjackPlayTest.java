@@ -1,6 +1,7 @@
 package com.sylerio.andr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -270,7 +271,7 @@ public class GTBlackjackPlayTest {
 		assertEquals(GTBrowerActivity.class.getName(), browser.getComponent().getClassName());
 		assertTrue(browser.getStringExtra("baseUrl").endsWith("selectProducts.action"));
 		// with no seat, Buy chips moves the focus to the buttons, and a tap on a chip brings it back
-		assertEquals(null, mySeat(canvas));
+		assertNull(mySeat(canvas));
 		tap(GTBlackjackTheme.theme.buychipsTapArea());
 		tapChip(0);
 		assertTrue(canvas.getCurrentFocus() instanceof GTBlackjackFocusOnChipStack);
