@@ -403,6 +403,29 @@ public class GTSlotsJobsTest {
 	}
 
 	@Test
+	public void leavingAListBeforeItsReplyIsShown() throws Exception {
+		signUp();
+		FragmentActivity home = openSlotsHome();
+		GTTestSupport.storeArt(store.getCurrentGameController().getGameModel(), true);
+		clickRow(home, 1);
+		leaveBeforeTheReplyIsShown(Robolectric.buildActivity(GTAndrRoomListActivity.class,
+				nextStarted(GTAndrRoomListActivity.class)));
+		leaveBeforeTheReplyIsShown(Robolectric.buildActivity(GTJackpotWinnerListActivity.class));
+	}
+
+	/** Opens the list, lets the server's reply reach it (which queues its showing), then leaves first. */
+	private void leaveBeforeTheReplyIsShown(ActivityController<? extends FragmentActivity> list) throws Exception {
+		list.setup();
+		long end = System.nanoTime() + 10000000000L;
+		while (shadowOf(Looper.getMainLooper()).isIdle() && System.nanoTime() < end) {
+			Thread.sleep(5);
+		}
+		shadowOf(Looper.getMainLooper()).runOneTask();
+		list.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
 	public void helpWikipediaAndNoJackpotListSignedOut() throws Exception {
 		Activity root = Robolectric.buildActivity(GTSlotsHelpActivity.class).setup().get();
 		GTAndrStore.instance = new GTAndrStore(root);

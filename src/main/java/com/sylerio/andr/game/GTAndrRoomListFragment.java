@@ -42,6 +42,10 @@ public class GTAndrRoomListFragment extends ListFragment implements GTXinyuanRec
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			// The screen was left before the reply was shown.
+			if (getActivity() == null) {
+				return;
+			}
 			getActivity().findViewById(R.id.progressContainer).setVisibility(View.INVISIBLE);
 			// An empty or missing result only hides the spinner; the list keeps its previous
 			// adapter.

@@ -31,6 +31,8 @@ public class GTJackpotWinnerListFragment extends ListFragment implements GTXinyu
 		
 		@Override
 		public void handleMessage(Message msg) {
+			if (getActivity() == null) // the screen was left before the reply was shown
+				return;
 			getActivity().findViewById(R.id.progressContainer).setVisibility(View.INVISIBLE);
 			
 			Vector<GTJackpotWinner> jackpotWinners = GTAndrStore.get().getJackpotWinners();
