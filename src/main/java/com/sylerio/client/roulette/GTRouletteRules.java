@@ -369,7 +369,7 @@ public class GTRouletteRules
 	wonBlackBet(int rouletteNumber, GTPoint betPosition)
 	{
 		boolean ans = false;
-		if(betPosition.x == 0 && betPosition.y == 11 && 
+		if(betPosition.x == 0 && betPosition.y == 15 && 
 		  (rouletteNumber == 2 || rouletteNumber == 4 || rouletteNumber == 6   || rouletteNumber == 8  || rouletteNumber == 10 ||
 		   rouletteNumber == 11 || rouletteNumber == 13 || rouletteNumber == 15 || rouletteNumber == 17 || rouletteNumber == 20 ||
 		   rouletteNumber == 22 || rouletteNumber == 24 || rouletteNumber == 26 || rouletteNumber == 28 || rouletteNumber == 29 ||
@@ -387,7 +387,7 @@ public class GTRouletteRules
 	{
 		boolean ans = false;
 		
-		if(betPosition.x == 0 && betPosition.y == 15 && 
+		if(betPosition.x == 0 && betPosition.y == 11 && 
 		(rouletteNumber == 1 || rouletteNumber == 3  || rouletteNumber == 5   || rouletteNumber == 7 || rouletteNumber == 9 || 
 		 rouletteNumber == 12 || rouletteNumber == 14 || rouletteNumber == 16 || rouletteNumber == 18 || rouletteNumber == 19 ||
 		 rouletteNumber == 21 || rouletteNumber == 23 || rouletteNumber == 25 || rouletteNumber == 27 || rouletteNumber == 30 ||
@@ -405,8 +405,8 @@ public class GTRouletteRules
 	{
 		boolean ans = false;
 		
-		// A roulette number of 0 also satisfies % 2 == 0 here.
-		if(rouletteNumber % 2 == 0 && betPosition.x == 0 && betPosition.y == 7)
+		// Zero is not even: it loses every even-money bet.
+		if(rouletteNumber != 0 && rouletteNumber % 2 == 0 && betPosition.x == 0 && betPosition.y == 7)
 		{
 			ans = true;
 		}
