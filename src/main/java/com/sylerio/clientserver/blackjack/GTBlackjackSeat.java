@@ -302,10 +302,12 @@ public class GTBlackjackSeat extends GTGameSeat {
                 getNumber()) && wager <= getBalance() && !doubled;
     }
 
-    boolean insuranceAllowed() {
+    /**
+     * Offered on an unsplit two-card hand while the dealer's face-up card is an ace.
+     */
+    boolean insuranceAllowed(GTBlackjackHand dealerHand) {
         return secondHand == null && firstHand.numCards() == 2 &&
-               (firstHand.getCard(0).getNumber() == firstHand.getCard(1).
-                getNumber()) && wager <= getBalance() && !doubled;
+               dealerHand.getCard(0).getNumber() == 1 && wager <= getBalance() && !doubled;
     }
 
     boolean finishedPlaying() {

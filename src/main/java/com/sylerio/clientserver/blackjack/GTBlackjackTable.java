@@ -224,7 +224,7 @@ public class GTBlackjackTable extends GTGameTable {
      */
     public boolean insuranceAllowed(int accountId) {
         return ((GTBlackjackSeat) seats[accountId2SeatId(accountId)]).
-            insuranceAllowed();
+            insuranceAllowed(getDealerHand());
     }
 
     /**
