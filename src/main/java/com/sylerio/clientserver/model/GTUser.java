@@ -377,10 +377,6 @@ public class GTUser {
 	public int hashCode() {
 		int result = 17;
 		result = 31 * result + accountId;
-		// The hash also mixes in password and displayName, so two users that are equal by
-		// accountId can hash differently. A null password from the constructor makes this throw.
-		result = 31 * result + this.password.hashCode();
-		result = 31 * result + this.displayName.hashCode();
 		return result; 
 	}
 	

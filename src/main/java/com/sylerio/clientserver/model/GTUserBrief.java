@@ -245,7 +245,6 @@ public class GTUserBrief implements Serializable {
 		if (!result) {
 			if (obj instanceof GTUserBrief) {
 				GTUserBrief ref = (GTUserBrief) obj;
-				// Equality uses gtId only, but hashCode also uses displayName and selfDesc.
 				result = this.gtId == ref.gtId;
 			} else {
 				result = false; 
@@ -258,8 +257,6 @@ public class GTUserBrief implements Serializable {
 	public int hashCode() {
 		int result = 17;
 		result = 31 * result + this.gtId;
-		result = 31 * result + this.displayName.hashCode();
-		result = 31 * result + this.selfDesc.hashCode();
 		return result; 
 	}
 	
