@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.sylerio.client.tetris.theme.GTTetrisTheme;
+import com.sylerio.client.tetris.theme.GTTetrisThemeSimpleFactory;
 import com.sylerio.clientserver.model.GTPoint;
 
 import java.util.ArrayList;
@@ -13,7 +15,10 @@ import java.util.Vector;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The 10 x 20 board: moves and rotations at walls and on settled blocks, clearing rows, game over. */
+/**
+ * The 10 x 20 board: moves and rotations at walls and on settled blocks, clearing rows, game over,
+ * and where each screen's theme draws it.
+ */
 public class GTTetrisBoardTest {
 
 	private GTTetrisBoard board = new GTTetrisBoard();
@@ -131,5 +136,27 @@ public class GTTetrisBoardTest {
 		shape(GTTetrisShape.TETRIS_SHAPE_O);
 		drop(); // columns 4-5 are full to the top
 		assertEquals(1, gamesEnded);
+	}
+
+	@Test
+	public void everyThemeDrawsTheNextShapeAndTheGoldPointsBesideTheBoard() {
+		int[][] screens = { { 240, 260 }, { 240, 320 }, { 320, 240 }, { 320, 480 }, { 360, 400 },
+				{ 360, 480 }, { 480, 320 }, { 480, 360 }, { 480, 640 }, { 640, 480 } };
+		for (int[] wh : screens) {
+			GTTetrisTheme theme = GTTetrisThemeSimpleFactory.createTheme(new GTPoint(wh[0], wh[1]));
+			int cell = theme.cellSide_px();
+			GTPoint next = theme.nextShapeOffsetXY();
+			GTPoint gold = theme.gpEarnedOffsetXY();
+			// the preview is four cells wide and two high; the gold points, icon and text, a cell high
+			assertFalse(wh[0] + "x" + wh[1], onBoard(theme, next.x, next.y, 4 * cell, 2 * cell));
+			assertFalse(wh[0] + "x" + wh[1], onBoard(theme, gold.x, gold.y, cell, cell));
+		}
+	}
+
+	private static boolean onBoard(GTTetrisTheme theme, int x, int y, int w, int h) {
+		GTPoint board = theme.boardOffsetXY();
+		int cell = theme.cellSide_px();
+		return x < board.x + GTTetrisBoard.COLUMNS * cell && board.x < x + w
+				&& y < board.y + GTTetrisBoard.ROWS * cell && board.y < y + h;
 	}
 }

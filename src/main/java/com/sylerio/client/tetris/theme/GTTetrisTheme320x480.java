@@ -20,11 +20,11 @@ public class GTTetrisTheme320x480 extends GTTetrisTheme {
 
 	@Override
 	public GTPoint nextShapeOffsetXY() {
-		return new GTPoint(120, 50);
+		return new GTPoint(209, 50);
 	}
 
 	@Override
 	public GTPoint gpEarnedOffsetXY() {
-		return new GTPoint(120, 110);
+		return new GTPoint(209, 110);
 	}
 }
