@@ -76,13 +76,13 @@ public class GTWarshipTheme480x320 extends GTWarshipTheme {
 
 	@Override
 	public GTPoint textFieldXY() {
-		// The text field is 400 wide, starting 230 from the offset origin.
+		// The text field is 240 wide, starting 230 from the offset origin, beside the own board.
 		return new GTPoint(themeOffset().x + 230, themeOffset().y + 259);
 	}
 
 	@Override
 	public GTPoint textFieldWH() {
-		return new GTPoint(400, 80);
+		return new GTPoint(240, 80);
 	}
 
 	@Override
