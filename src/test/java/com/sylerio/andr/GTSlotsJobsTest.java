@@ -1,6 +1,7 @@
 package com.sylerio.andr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -420,6 +421,7 @@ public class GTSlotsJobsTest {
 		while (shadowOf(Looper.getMainLooper()).isIdle() && System.nanoTime() < end) {
 			Thread.sleep(5);
 		}
+		assertFalse("the reply arrived", shadowOf(Looper.getMainLooper()).isIdle());
 		shadowOf(Looper.getMainLooper()).runOneTask();
 		list.pause().stop().destroy();
 		shadowOf(Looper.getMainLooper()).idle();
